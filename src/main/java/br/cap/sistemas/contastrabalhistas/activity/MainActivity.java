@@ -32,15 +32,10 @@ import br.cap.sistemas.contastrabalhistas.activity.nav.NavMenuSection;
 import br.cap.sistemas.contastrabalhistas.classes.NetworkUtil;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoAumento;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoDecimoTerceiro;
-import br.cap.sistemas.contastrabalhistas.fragments.CalculoFerias;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoGeral;
-import br.cap.sistemas.contastrabalhistas.fragments.CalculoInss;
-import br.cap.sistemas.contastrabalhistas.fragments.CalculoIr;
-import br.cap.sistemas.contastrabalhistas.fragments.CalculoIrPlr;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoMediaSalarial;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoPIS;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoPensao;
-import br.cap.sistemas.contastrabalhistas.fragments.CalculoSalarioLiquido;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoSaldoFGTS;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoSeguroDesemprego;
 import br.cap.sistemas.contastrabalhistas.fragments.CalculoTempoDeTrabalho;
@@ -362,12 +357,12 @@ public class MainActivity extends ActivityBase {
         else if ( idMenu == 338 ) {fragment =  new TabelaDeIncidencia();}
         else if (idMenu == 339) { fragment = new TabelaDeFeriados(); }
 
-        else if (idMenu == 201) { fragment = new CalculoIr(); }
-        else if (idMenu == 202) { fragment = new CalculoIrPlr(); }
-        else if (idMenu == 203) {fragment = new CalculoInss();}
+        else if (idMenu == 201) { fragment = new CalculoGeral(); }
+        else if (idMenu == 202) { fragment = new CalculoGeral(); }
+        else if (idMenu == 203) {fragment = new CalculoGeral();}
         else if (idMenu == 204) { fragment = new CalculoAumento(); }
-        else if (idMenu == 205) { fragment = new CalculoSalarioLiquido(); }
-        else if (idMenu == 206) { fragment = new CalculoFerias();}
+        else if (idMenu == 205) { fragment = new CalculoGeral(); }
+        else if (idMenu == 206) { fragment = new CalculoGeral();}
         else if (idMenu == 207) { fragment = new CalculoDecimoTerceiro();}
         else if (idMenu == 208) {fragment = new CalculoVale();}
         else if (idMenu == 209) {fragment = new CalculoSeguroDesemprego();}

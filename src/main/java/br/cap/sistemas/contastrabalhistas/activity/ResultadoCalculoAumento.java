@@ -1,0 +1,5 @@
+package br.cap.sistemas.contastrabalhistas.activity;
+
+// TEMPORARY SCAFFOLD
+public class ResultadoCalculoAumento extends br.cap.sistemas.contastrabalhistas.ActivityBase {
+}

@@ -1,0 +1,5 @@
+package br.cap.sistemas.contastrabalhistas.fragments;
+
+// TEMPORARY SCAFFOLD
+public class TabelaDeIncidencia extends br.cap.sistemas.contastrabalhistas.FragmentBase {
+}
