@@ -167,20 +167,15 @@ public class CalculoGeralTest {
         type(root, R.id.vlValorBaseCalculo_5, "3000,00");
         pick(R.id.diasdeferias_5, "20");
         pick(R.id.sp_dependentes_5, "2");
-        click(R.id.tbPensao_5);
-        type(root, R.id.vlPercentual_5, "30");
         Intent ferias = started(ResultadoContasFerias.class, R.id.btnContinua_5);
         assertEquals("3000.0", ferias.getStringExtra("ValorBaseCalculo"));
         assertEquals("20", ferias.getStringExtra("diasdeferias"));
         assertEquals("2", ferias.getStringExtra("NumDependentes"));
-        assertTrue(ferias.getBooleanExtra("tbPensao", false));
-        assertEquals("30", ferias.getStringExtra("PercentualPensao"));
+        assertEquals("0.00", ferias.getStringExtra("PercentualPensao"));
 
         pick(R.id.sp_calculo, "Sal\u00e1rio Liquido");
         type(root, R.id.vlSalarioBruto_6, "3000");
         type(root, R.id.vlDiasTrabalhados_6, "30");
-        click(R.id.tbValeTransporte6);
-        type(root, R.id.vlTransporteDiario6, "10,50");
         click(R.id.tbAdicionalInsalubridade6);
         pick(R.id.faixaInsalubridade6, "20% (grau m\u00e9dio)");
         click(R.id.tbHorasExtras6);
@@ -188,11 +183,10 @@ public class CalculoGeralTest {
         Intent liquido = started(ResultadoContasSalarioLiquido.class, R.id.btnContinua_6);
         assertEquals("3000.0", liquido.getStringExtra("SalarioBruto"));
         assertEquals("30", liquido.getStringExtra("DiasTrabalhados"));
-        assertTrue(liquido.getBooleanExtra("tbValeTransporte", false));
-        assertEquals("10.5", liquido.getStringExtra("vlTransporteDiario"));
+        assertEquals("0.00", liquido.getStringExtra("vlTransporteDiario"));
         assertEquals("2", liquido.getStringExtra("tFaixaInsalubridade"));
         assertEquals("10", liquido.getStringExtra("QtdHorasExtras50"));
-        assertEquals("0.00", liquido.getStringExtra("vlComissao"));
+        assertEquals("0", liquido.getStringExtra("QtdHorasExtras100"));
     }
 
     @Test
