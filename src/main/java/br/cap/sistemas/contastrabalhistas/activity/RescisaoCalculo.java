@@ -854,7 +854,8 @@ public class RescisaoCalculo extends ActivityBase {
 		}
 
 		// Type 7 has no contract end date and no contract-break amount. Its thirteenth counts
-		// months since admission, or the termination month number once the contract is a year old.
+		// months since admission, or the months before the termination month once the contract is
+		// a year old.
 		if (idMotivoRescisao.equals("7")) {
 			/** MES FINAL  MENOR QUE INICIAL */
 			if (Integer.valueOf(vlDataFinal.substring(3, 5)).intValue() < Integer.valueOf(vlDataInicial.substring(3, 5)).intValue()) {
@@ -873,7 +874,7 @@ public class RescisaoCalculo extends ActivityBase {
 			Months meses = Months.monthsBetween(dataInicio, dataAtual);
 			Months mesesFeriasVencidas = Months.monthsBetween(dataInicioFerias, dataAtual);
 			int mesesTrab = meses.getMonths();
-			int mesesFerias = mesesFeriasVencidas.getMonths() + 1;
+			int mesesFerias = mesesFeriasVencidas.getMonths();
 			if (mesesFerias > 12)
 				mesesFerias = 12;
 			// auxanos is full years from admission to termination. It only decides which month
@@ -906,11 +907,12 @@ public class RescisaoCalculo extends ActivityBase {
 			// 13 Salario
 			if (mesesTrab > 0) {
 				// mesesTrab is full months since admission, and after a full year it is replaced
-				// by the termination month number. Ending after the 15th adds one more month.
+				// by the months before the termination month. Ending after the 15th adds one more
+				// month, so ending on 20/12 gives 12/12.
 				// Example: admission 05/02/2021 and termination 20/06/2021 give 4 months, shown as
 				// 5/12.
 				if (auxanos > 0) {
-					mesesTrab = mesFinal;
+					mesesTrab = mesFinal - 1;
 				}
 				if (diaFinal > 15) {
 					Salario13 = SalarioBaseInformado / 12 * (mesesTrab + 1);
@@ -1217,14 +1219,15 @@ public class RescisaoCalculo extends ActivityBase {
 		// ---------------
 		// Ajuste do Ano 2
 		// ---------------
-		if (auxanos > 0) {
-			// After a full year the thirteenth counts the months of the termination year before
-			// the termination month. Example: admission 10/02/2020 and termination 20/06/2022 give
+		if (auxanos > 0 || dataAtual.getYear() > dataInicio.getYear()) {
+			// After a full year, or when termination falls in a later calendar year than
+			// admission, the thirteenth counts the months of the termination year before the
+			// termination month. Example: admission 10/02/2020 and termination 20/06/2022 give
 			// 5, shown as 6/12 because the 20th is after the 15th.
 			mesesParaDecimo = Integer.valueOf(vlDataFinal.substring(3, 5)).intValue() - 1;
 		}
 
-		// Within the first year the count is termination month minus admission month. Above one
+		// Within one calendar year the count is termination month minus admission month. Above one
 		// month, ending after the 15th adds the termination month: admission 10/02 and termination
 		// 20/06 of the same year give 4, shown as 5/12.
 		if (mesesParaDecimo > 1) {
@@ -1623,7 +1626,7 @@ public class RescisaoCalculo extends ActivityBase {
 		// indemnified or no thirteenth is due. The sums below always include it.
 		int mesesParaDecimo = Integer.valueOf(vlDataFinal.substring(3, 5)).intValue()
 				- Integer.valueOf(vlDataInicial.substring(3, 5)).intValue();
-		if (auxanos > 0) {
+		if (auxanos > 0 || dataAtual.getYear() > dataInicio.getYear()) {
 			mesesParaDecimo = Integer.valueOf(vlDataFinal.substring(3, 5)).intValue() - 1;
 		}
 		if (mesesParaDecimo > 1) {
