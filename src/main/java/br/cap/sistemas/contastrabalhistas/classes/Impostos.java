@@ -63,11 +63,11 @@ public class Impostos {
     public static Double faixasInss(Double salario){
         Double result = 0d;
 
-        result = salario < InssFaixa1        ? InssPerc1 : result;
+        result = salario <= InssFaixa1        ? InssPerc1 : result;
 
-        result = salario > InssFaixa1 && salario<InssFaixa2   ? InssPerc2 : result ;
-        result = salario > InssFaixa2 && salario<InssFaixa3   ? InssPerc3 : result ;
-        result = salario > InssFaixa3 && salario<InssFaixa4   ? InssPerc4 : result ;
+        result = salario > InssFaixa1 && salario<=InssFaixa2   ? InssPerc2 : result ;
+        result = salario > InssFaixa2 && salario<=InssFaixa3   ? InssPerc3 : result ;
+        result = salario > InssFaixa3 && salario<=InssFaixa4   ? InssPerc4 : result ;
 
         // Acima da Base Teto
         result = salario > InssFaixa4     ?  baseTeto : result;
@@ -76,17 +76,17 @@ public class Impostos {
     }
 
     /**
-     * Label for the band: "Isento" below InssFaixa1, then the whole-number rate, e.g. "9%", then
+     * Label for the band: "Isento" up to InssFaixa1, then the whole-number rate, e.g. "9%", then
      * "Teto" above InssFaixa4. intValue truncates any fractional rate.
      */
     public static  String faixasInssString(Double salario){
         String result = "";
 
-        result = salario < InssFaixa1        ? "Isento" : "";
+        result = salario <= InssFaixa1        ? "Isento" : "";
 
-        result = salario > InssFaixa1 && salario<InssFaixa2   ? String.valueOf(InssPerc2.intValue()) + "%" : result ;
-        result = salario > InssFaixa2 && salario<InssFaixa3   ? String.valueOf(InssPerc3.intValue())  + "%" : result ;
-        result = salario > InssFaixa3 && salario<InssFaixa4   ? String.valueOf(InssPerc4.intValue())  + "%" : result ;
+        result = salario > InssFaixa1 && salario<=InssFaixa2   ? String.valueOf(InssPerc2.intValue()) + "%" : result ;
+        result = salario > InssFaixa2 && salario<=InssFaixa3   ? String.valueOf(InssPerc3.intValue())  + "%" : result ;
+        result = salario > InssFaixa3 && salario<=InssFaixa4   ? String.valueOf(InssPerc4.intValue())  + "%" : result ;
 
 
         // Acima da Base Teto
@@ -104,12 +104,12 @@ public class Impostos {
 
         Double result = 0d;
 
-        result = salario < InssFaixa1        ? (salario * ( InssPerc1 / 100)) : result;
+        result = salario <= InssFaixa1        ? (salario * ( InssPerc1 / 100)) : result;
 
         // Faixas considerada a partir daqui ...
-        result = salario > InssFaixa1 && salario<InssFaixa2   ? (salario * ( InssPerc2 / 100)) : result ;
-        result = salario > InssFaixa2 && salario<InssFaixa3   ? (salario * ( InssPerc3 / 100)) : result ;
-        result = salario > InssFaixa3 && salario<InssFaixa4   ? (salario * ( InssPerc4 / 100)) : result ;
+        result = salario > InssFaixa1 && salario<=InssFaixa2   ? (salario * ( InssPerc2 / 100)) : result ;
+        result = salario > InssFaixa2 && salario<=InssFaixa3   ? (salario * ( InssPerc3 / 100)) : result ;
+        result = salario > InssFaixa3 && salario<=InssFaixa4   ? (salario * ( InssPerc4 / 100)) : result ;
 
         // Acima da Base Teto
         result = salario > InssFaixa4     ?  baseTeto : result;
@@ -133,9 +133,9 @@ public class Impostos {
         int teste = Double.compare(base, irpfFaixa0);
 
         //soma IRPF - I
-        result = base > irpfFaixa0 && base<irpfFaixa1   ? ((base * (irpfPerc1 / 100)) - irpfDeduz1 )  : result ;
-        result = base > irpfFaixa1 && base<irpfFaixa2   ? ((base * (irpfPerc2 / 100)) - irpfDeduz2 )  : result ;
-        result = base > irpfFaixa2 && base<irpfFaixa3   ? ((base * (irpfPerc3 / 100)) - irpfDeduz3 )  : result ;
+        result = base > irpfFaixa0 && base<=irpfFaixa1   ? ((base * (irpfPerc1 / 100)) - irpfDeduz1 )  : result ;
+        result = base > irpfFaixa1 && base<=irpfFaixa2   ? ((base * (irpfPerc2 / 100)) - irpfDeduz2 )  : result ;
+        result = base > irpfFaixa2 && base<=irpfFaixa3   ? ((base * (irpfPerc3 / 100)) - irpfDeduz3 )  : result ;
         result = base > irpfFaixa3                      ? ((base * (irpfPerc4 / 100)) - irpfDeduz4 )  : result ;
 
         return  result;
@@ -153,9 +153,9 @@ public class Impostos {
         int teste = Double.compare(valorPlr, irpfFaixa0plr);
 
         // soma IRPF - Plr
-        result = valorPlr > irpfFaixa0plr && valorPlr<irpfFaixa1plr   ? ( (valorPlr * (irpfPerc1plr / 100 )) - irpfDeduz1plr )  : result ;
-        result = valorPlr > irpfFaixa1plr && valorPlr<irpfFaixa2plr   ? ( (valorPlr * (irpfPerc2plr / 100 )) - irpfDeduz2plr )  : result ;
-        result = valorPlr > irpfFaixa2plr && valorPlr<irpfFaixa3plr   ? ( (valorPlr * (irpfPerc3plr / 100 )) - irpfDeduz3plr )  : result ;
+        result = valorPlr > irpfFaixa0plr && valorPlr<=irpfFaixa1plr   ? ( (valorPlr * (irpfPerc1plr / 100 )) - irpfDeduz1plr )  : result ;
+        result = valorPlr > irpfFaixa1plr && valorPlr<=irpfFaixa2plr   ? ( (valorPlr * (irpfPerc2plr / 100 )) - irpfDeduz2plr )  : result ;
+        result = valorPlr > irpfFaixa2plr && valorPlr<=irpfFaixa3plr   ? ( (valorPlr * (irpfPerc3plr / 100 )) - irpfDeduz3plr )  : result ;
         result = valorPlr > irpfFaixa3plr                             ? ( (valorPlr * (irpfPerc4plr / 100 )) - irpfDeduz4plr )  : result ;
 
 
@@ -200,21 +200,21 @@ public class Impostos {
 
         // Each pair of lines picks the rate and the deduction of the same bracket, so both must
         // change together.
-        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr < Impostos.getIrpfFaixa1())) ?
+        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
                     ((Impostos.getIrpfPerc1()/100))  : AliqIrpf;
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr < Impostos.getIrpfFaixa1())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
                      Impostos.getIrpfDeduz1() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr < Impostos.getIrpfFaixa2())) ?
+        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
                      (Impostos.getIrpfPerc2()/100) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr < Impostos.getIrpfFaixa2())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
                     Impostos.getIrpfDeduz2() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr < Impostos.getIrpfFaixa3())) ?
+        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
                     (Impostos.getIrpfPerc3()/100) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr < Impostos.getIrpfFaixa3())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
                     Impostos.getIrpfDeduz3() : DeduzIrpf;
 
         AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
@@ -270,22 +270,22 @@ public class Impostos {
         // Acha faixa do IR
         int teste = Double.compare(SalarioParaIr, Impostos.getIrpfFaixa0());
 
-        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr < Impostos.getIrpfFaixa1())) ?
+        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
                 (  Impostos.getIrpfPerc1() / 100 ) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr < Impostos.getIrpfFaixa1())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
                 Impostos.getIrpfDeduz1() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr < Impostos.getIrpfFaixa2())) ?
+        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
                 (Impostos.getIrpfPerc2() / 100): AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr < Impostos.getIrpfFaixa2())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
                 Impostos.getIrpfDeduz2() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr < Impostos.getIrpfFaixa3())) ?
+        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
                 (Impostos.getIrpfPerc3() / 100): AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr < Impostos.getIrpfFaixa3())) ?
+        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
                 Impostos.getIrpfDeduz3() : DeduzIrpf;
 
         AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
@@ -331,6 +331,10 @@ public class Impostos {
         return InssFaixa3;
     }
 
+    public static Double getInssFaixa4() {
+        return InssFaixa4;
+    }
+
     public static Double getInssPerc1() {
         return InssPerc1;
     }
@@ -341,6 +345,10 @@ public class Impostos {
 
     public static Double getInssPerc3() {
         return InssPerc3;
+    }
+
+    public static Double getInssPerc4() {
+        return InssPerc4;
     }
 
     public static Double getBaseTeto() {
@@ -393,6 +401,54 @@ public class Impostos {
 
     public static Double getIrpfPerc4() {
         return irpfPerc4;
+    }
+
+    public static Double getIrpfFaixa0plr() {
+        return irpfFaixa0plr;
+    }
+
+    public static Double getIrpfFaixa1plr() {
+        return irpfFaixa1plr;
+    }
+
+    public static Double getIrpfFaixa2plr() {
+        return irpfFaixa2plr;
+    }
+
+    public static Double getIrpfFaixa3plr() {
+        return irpfFaixa3plr;
+    }
+
+    public static Double getIrpfDeduz1plr() {
+        return irpfDeduz1plr;
+    }
+
+    public static Double getIrpfDeduz2plr() {
+        return irpfDeduz2plr;
+    }
+
+    public static Double getIrpfDeduz3plr() {
+        return irpfDeduz3plr;
+    }
+
+    public static Double getIrpfDeduz4plr() {
+        return irpfDeduz4plr;
+    }
+
+    public static Double getIrpfPerc1plr() {
+        return irpfPerc1plr;
+    }
+
+    public static Double getIrpfPerc2plr() {
+        return irpfPerc2plr;
+    }
+
+    public static Double getIrpfPerc3plr() {
+        return irpfPerc3plr;
+    }
+
+    public static Double getIrpfPerc4plr() {
+        return irpfPerc4plr;
     }
 
     public static Double  getIrpfDependente() { return  irpfDependente; }

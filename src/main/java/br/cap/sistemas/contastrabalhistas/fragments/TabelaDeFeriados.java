@@ -1,5 +1,20 @@
 package br.cap.sistemas.contastrabalhistas.fragments;
 
-// TEMPORARY SCAFFOLD
-public class TabelaDeFeriados extends br.cap.sistemas.contastrabalhistas.FragmentBase {
+import br.cap.sistemas.contastrabalhistas.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * National holidays.
+ */
+public class TabelaDeFeriados extends TabelaBase {
+
+    protected int titulo() {
+        return R.string.t_tabela_feriados_nacionais;
+    }
+
+    protected List<String> linhas() {
+        return Arrays.asList(getResources().getStringArray(R.array.tabela_feriados));
+    }
 }
