@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Base of the table screens (drawer rows 331 and 333-339): one layout, tabela.xml, with a title and
  * a TableLayout. Each subclass gives only its title and its rows; a row is one string whose cells
- * are separated by ";".
+ * are separated by ";". The first cell holds the label: its column is the one that wraps.
  */
 public abstract class TabelaBase extends FragmentBase {
 

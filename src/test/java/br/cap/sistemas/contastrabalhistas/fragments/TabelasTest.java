@@ -65,7 +65,7 @@ public class TabelasTest {
 
     @Test
     public void minimumWageByYearAndTheOneUsed() {
-        assertTable(334, "Salário Mínimo", "2024;1.412,00", "Usado nos cálculos;1.039,00");
+        assertTable(334, "Salário Mínimo", "2020 (a partir de fevereiro);1.045,00", "Usado nos cálculos;1.039,00");
     }
 
     @Test
@@ -92,6 +92,6 @@ public class TabelasTest {
 
     @Test
     public void nationalHolidays() {
-        assertTable(339, "Feriados Nacionais", "01/01;Confraternização Universal", "25/12;Natal");
+        assertTable(339, "Feriados Nacionais", "Confraternização Universal;01/01", "Natal;25/12");
     }
 }
