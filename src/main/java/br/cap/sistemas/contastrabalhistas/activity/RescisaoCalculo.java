@@ -537,12 +537,13 @@ public class RescisaoCalculo extends ActivityBase {
 			Log.w(TAG, "Dias da Conta das Ferias: " + diasIntervaloDeContrato);
 
 			// When the admission anniversary in the termination year is still ahead, the day count
-			// is negative and the period is taken from the admission date instead, replacing the
-			// choice made above. Example: admission 10/03/2019 and termination 20/07/2021 keep
-			// 10/03/2021, which gives 4 full months and 5 after the +1 below.
+			// is negative and the period starts on the anniversary one year earlier (the admission
+			// date itself while the contract is under a year), replacing the choice made above.
+			// Example: admission 20/07/2021 and termination 25/03/2024 start on 20/07/2023, which
+			// gives 8 full months and 9 after the +1 below.
 			if (diasIntervaloDeContrato < 0) {
 				// nao foi fechado o ano de contrato
-				dataInicioFerias = new LocalDate(Integer.valueOf(vlDataInicial.substring(6)).intValue(), Integer
+				dataInicioFerias = new LocalDate(Integer.valueOf(vlDataFinal.substring(6)).intValue() - 1, Integer
 						.valueOf(vlDataInicial.substring(3, 5)).intValue(), Integer.valueOf(vlDataInicial.substring(0, 2)).intValue());
 			}
 
@@ -550,9 +551,7 @@ public class RescisaoCalculo extends ActivityBase {
 			// Counts the days from termination to the agreed contract end. An end date before the
 			// termination date makes this count, and the amount derived from it, negative.
 			int diasRestantesContrato = Days.daysBetween(dataAtual, dataFimContrato).getDays();
-			// The +1 counts the month in progress. The cap keeps the fraction at 12/12 when the
-			// period reaches back a year or more, which happens when it falls back to an admission
-			// date several years earlier.
+			// The +1 counts the month in progress. The cap keeps the fraction at 12/12.
 			int mesesFerias = mesesFeriasVencidas.getMonths() + 1;
 			if (mesesFerias > 12)
 				mesesFerias = 12;
@@ -726,7 +725,7 @@ public class RescisaoCalculo extends ActivityBase {
 
 			if (diasIntervaloDeContrato < 0) {
 				// nao foi fechado o ano de contrato
-				dataInicioFerias = new LocalDate(Integer.valueOf(vlDataInicial.substring(6)).intValue(), Integer
+				dataInicioFerias = new LocalDate(Integer.valueOf(vlDataFinal.substring(6)).intValue() - 1, Integer
 						.valueOf(vlDataInicial.substring(3, 5)).intValue(), Integer.valueOf(vlDataInicial.substring(0, 2)).intValue());
 			}
 
@@ -855,7 +854,7 @@ public class RescisaoCalculo extends ActivityBase {
 
 		// Type 7 has no contract end date and no contract-break amount. Its thirteenth counts
 		// months since admission, or the months before the termination month once the contract is
-		// a year old.
+		// a year old or ends in a later calendar year.
 		if (idMotivoRescisao.equals("7")) {
 			/** MES FINAL  MENOR QUE INICIAL */
 			if (Integer.valueOf(vlDataFinal.substring(3, 5)).intValue() < Integer.valueOf(vlDataInicial.substring(3, 5)).intValue()) {
@@ -906,12 +905,13 @@ public class RescisaoCalculo extends ActivityBase {
 
 			// 13 Salario
 			if (mesesTrab > 0) {
-				// mesesTrab is full months since admission, and after a full year it is replaced
-				// by the months before the termination month. Ending after the 15th adds one more
-				// month, so ending on 20/12 gives 12/12.
+				// mesesTrab is full months since admission, and after a full year, or when the
+				// termination falls in a later calendar year, it is replaced by the months before
+				// the termination month. Ending after the 15th adds one more month, so ending on
+				// 20/12 gives 12/12 and admission 10/11/2023 with termination 20/03/2024 gives 3/12.
 				// Example: admission 05/02/2021 and termination 20/06/2021 give 4 months, shown as
 				// 5/12.
-				if (auxanos > 0) {
+				if (auxanos > 0 || dataAtual.getYear() > dataInicio.getYear()) {
 					mesesTrab = mesFinal - 1;
 				}
 				if (diaFinal > 15) {
@@ -968,6 +968,8 @@ public class RescisaoCalculo extends ActivityBase {
 
 				vlferiasVencidas.setText(df.format(SalarioFeriasVencidas));
 				umtercodeFeriasVencidas.setText(df.format(SalarioFeriasUmTercoVencidas));
+				feriasProporcionais.setText(df.format(SalarioFerias));
+				umtercodeFerias.setText(df.format(SalarioFeriasUmTerco));
 				totalDeFerias.setText(df.format(SalarioFerias + SalarioFeriasUmTerco + SalarioFeriasVencidas + SalarioFeriasUmTercoVencidas));
 				inssSobreFerias.setText(df.format(SalarioFeriasInss + SalarioFeriasUmTercoInss + SalarioFeriasInssVencidas));
 				irSobreFerias.setText(df.format(SalarioFeriasIrrf));
@@ -1241,9 +1243,10 @@ public class RescisaoCalculo extends ActivityBase {
 			Salario13Inss = Impostos.calculaInss(Salario13);
 			Salario13Irrf = Impostos.calculaIrrf(Salario13, 0.0, Salario13Inss, 0.0);
 		} else {
-			// At one month or less the count is used as it stands, with no extra month for ending
-			// after the 15th.
+			// At one month or less, ending after the 15th also adds the termination month.
 			if (mesesParaDecimo > 0 || diaFinal > 15) {
+				if (diaFinal > 15)
+					mesesParaDecimo = mesesParaDecimo + 1;
 				Salario13 = SalarioBaseInformado / 12 * mesesParaDecimo;
 				Label13 = " (" + mesesParaDecimo + "/12) ";
 				Salario13Inss = Impostos.calculaInss(Salario13);
@@ -1504,8 +1507,9 @@ public class RescisaoCalculo extends ActivityBase {
 		if (tbFGTSCalcula)
 			((TableLayout) findViewById(R.id.TabelaFGTS)).setVisibility(View.VISIBLE);
 
-		dataInicioFerias = new LocalDate(Integer.valueOf(vlDataInicial.substring(6)).intValue(),
-				Integer.valueOf(vlDataInicial.substring(3, 5)).intValue(), Integer.valueOf(vlDataInicial.substring(0, 2)).intValue());
+		// Vacation counts from the last anniversary of admission (the admission date itself while
+		// the contract is under a year).
+		dataInicioFerias = dataInicio.plusYears(Years.yearsBetween(dataInicio, dataAtual).getYears());
 
 		Months meses = Months.monthsBetween(dataInicio, dataAtual);
 		Months mesesFeriasVencidas = Months.monthsBetween(dataInicioFerias, dataAtual);
@@ -1648,6 +1652,8 @@ public class RescisaoCalculo extends ActivityBase {
 			Salario13Irrf = Impostos.calculaIrrf(Salario13, 0.0, Salario13Inss, 0.0);
 		} else {
 			if (mesesParaDecimo > 0 || diaFinal > 15) {
+				if (diaFinal > 15)
+					mesesParaDecimo = mesesParaDecimo + 1;
 				Salario13 = ((SalarioBaseInformado / 12) * (mesesParaDecimo));
 				Label13 = " (" + mesesParaDecimo + "/12) ";
 				Salario13Inss = Impostos.calculaInss(Salario13);
@@ -1742,6 +1748,9 @@ public class RescisaoCalculo extends ActivityBase {
 					ValorLiquido = ValorLiquido + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco - ValorPensao);
 					TotalDeVencimentos = TotalDeVencimentos + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
 					TotalDeDescontos = TotalDeDescontos + ValorPensao;
+			} else {
+				ValorLiquido = ValorLiquido + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
+				TotalDeVencimentos = TotalDeVencimentos + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
 			}
 			SalarioFeriasIndenizadasInss = 0.00;
 			SalarioFeriasIndenizadasUmTercoInss = 0.00;
@@ -2136,14 +2145,14 @@ public class RescisaoCalculo extends ActivityBase {
 		/** Fazendo a conta no intervalo de tempo: inicio e fim contrato */
 		Days dias = Days.daysBetween(dataInicioFeriasTempo1, dataFim);
 		// A negative count means the anniversary in the termination year is still ahead, and the
-		// period then falls back to the admission date.
+		// period then starts on the anniversary one year earlier.
 		int diasIntervaloDeContrato = dias.getDays();
 		Log.w(TAG, "Dias da Conta das Ferias: " + diasIntervaloDeContrato);
 		
 		/** Condicao para Definir a data de Apuracao do Recalculo */
 		if (diasIntervaloDeContrato < 0) {
 			// nao foi fechado o ano de contrato
-			dataInicioFerias = new LocalDate(Integer.valueOf(vlDataInicial.substring(6)).intValue(), Integer
+			dataInicioFerias = new LocalDate(Integer.valueOf(vlDataFinal.substring(6)).intValue() - 1, Integer
 					.valueOf(vlDataInicial.substring(3, 5)).intValue(), Integer.valueOf(vlDataInicial.substring(0, 2)).intValue());
 		}
 		

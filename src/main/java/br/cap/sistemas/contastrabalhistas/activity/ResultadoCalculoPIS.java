@@ -63,11 +63,14 @@ public class ResultadoCalculoPIS extends ActivityBase {
                 total = total + salario;
             }
         }
-        Double media = total / meses;
+        // With no month worked there is no average: it shows 0.00 and the bonus is not due.
+        Double media = meses > 0 ? total / meses : 0.0;
 
         // Example: 6 months and a minimum wage of 1039.00 give 1039.00 * 6 / 12 = 519.50.
         Double abono = 0.0;
-        if (media <= 2 * salmin) {
+        if (meses == 0) {
+            txtSituacao.setText(R.string.r2_pis_sem_meses);
+        } else if (media <= 2 * salmin) {
             abono = salmin * meses / 12;
             txtSituacao.setText(R.string.r2_pis_com_direito);
         } else {

@@ -403,7 +403,11 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
             inssSobreSalarios.setText ("Faixa de Dedução: " + Impostos.faixasInssString (SalarioBaseInformado) + " " + df.format (ValorInss).replace (",", ";").replace (".", ",").replace (";", "."));
         }
 
-        irSobreSalarios.setText(df.format (ValorIrrf).replace(".",","));
+        if (ValorIrrf <= 999.99) {
+            irSobreSalarios.setText (df.format (ValorIrrf).replace (".", ","));
+        } else {
+            irSobreSalarios.setText (df.format (ValorIrrf).replace (",", ";").replace (".", ",").replace (";", "."));
+        }
 
         // Realizando o Calculo de desconto do Vale Transporte sobre o Salário:
         if (tbValeTransporte) {
@@ -430,9 +434,17 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
             //Exibe os dias Trabalhados para Desconto do Vale Transporte
             txDiasUteis.setText ("22");
             //Exibe o Valor do Desconto do Vale Transporte:
-            vlDescontoSalario.setText (df.format (DescontoDoSalario).replace (".", ","));
+            if (DescontoDoSalario <= 999.99) {
+                vlDescontoSalario.setText (df.format (DescontoDoSalario).replace (".", ","));
+            } else {
+                vlDescontoSalario.setText (df.format (DescontoDoSalario).replace (",", ";").replace (".", ",").replace (";", "."));
+            }
             //Exibe o Valor Total da Passagem por Mes:
-            txValorTotalPassagem.setText (df.format (tpassagem).replace (".", ","));
+            if (tpassagem <= 999.99) {
+                txValorTotalPassagem.setText (df.format (tpassagem).replace (".", ","));
+            } else {
+                txValorTotalPassagem.setText (df.format (tpassagem).replace (",", ";").replace (".", ",").replace (";", "."));
+            }
 
             // Exibe o Total de Descontos
             Double totaldescontos = ValorInss + ValorIrrf + DescontoDoSalario;

@@ -2,10 +2,12 @@ package br.cap.sistemas.contastrabalhistas.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import br.cap.sistemas.contastrabalhistas.AppTestSupport;
@@ -35,10 +37,15 @@ public class RescisaoCalculoTest {
         return Robolectric.buildActivity(RescisaoCalculo.class, sent).setup().get();
     }
 
-    /** Fills the form from row 301, presses it and opens the result screen it starts. */
     private static Activity result(int motive, String admission, String termination, int... switches) {
+        return result(0, motive, admission, termination, switches);
+    }
+
+    /** Fills the form from row 301 (notice "trabalhado" 0 or "indenizado" 1), presses it and opens the result screen it starts. */
+    private static Activity result(int notice, int motive, String admission, String termination, int... switches) {
         MainActivity main = AppTestSupport.startMain();
         View form = RescisaoParte1Test.fill(main, "3000", motive, admission, termination);
+        ((Spinner) form.findViewById(R.id.spMotivoAviso)).setSelection(notice);
         for (int id : switches) {
             form.findViewById(id).performClick();
         }
@@ -47,20 +54,21 @@ public class RescisaoCalculoTest {
 
     @Test
     public void motive2DismissalWithoutCause() {
-        // 20/30 of June: 2000, INSS 9% 180; 13th 6/12: 1500, INSS 7.5% 112.50; vacation 12/12: 3000 + 1000;
-        // art. 477 fine (not paid on time): 3000. FGTS over 16 months.
+        // 20/30 of June: 2000, INSS 9% 180; 13th 6/12: 1500, INSS 7.5% 112.50; vacation 5/12 from the
+        // anniversary 10/02/2021: 1250 + 416.67; art. 477 fine (not paid on time): 3000. FGTS over 16 months.
         Activity screen = result(2, "10/02/2020", "20/06/2021", R.id.tbFGTSCalcula);
         assertEquals("10/02/2020", text(screen, R.id.dtAdmissao));
         assertEquals("20/06/2021", text(screen, R.id.dtAfastamento));
         assertEquals("Dispensa sem justa causa", text(screen, R.id.mtAfastamento));
         assertEquals(money(3000), text(screen, R.id.vlSalarioBase));
         assertEquals(" (6/12) " + money(1500), text(screen, R.id.decimoTerceiro));
-        assertEquals(" (12/12) " + money(3000), text(screen, R.id.feriasProporcionais_ly2));
+        assertEquals(" (5/12) " + money(1250), text(screen, R.id.feriasProporcionais_ly2));
+        assertEquals(money(416.67), text(screen, R.id.umtercodeFerias_ly2));
         assertEquals("16", text(screen, R.id.vlNumeroMeses));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lyMultaForaDoPraso).getVisibility());
-        assertEquals(money(10500), text(screen, R.id.totalDeVencimentos));
+        assertEquals(money(8166.67), text(screen, R.id.totalDeVencimentos));
         assertEquals(money(292.5), text(screen, R.id.totalDeDesconto));
-        assertEquals(money(10207.5), text(screen, R.id.totalLiquido));
+        assertEquals(money(7874.17), text(screen, R.id.totalLiquido));
     }
 
     @Test
@@ -80,11 +88,47 @@ public class RescisaoCalculoTest {
     @Test
     public void thirteenthAcrossNewYearInFirstYearCountsTerminationYearMonths() {
         // Admission 10/11/2020, termination 20/03/2021: January to March, 3/12 of 3000.
-        for (int motive : new int[] {1, 2}) {
+        for (int motive : new int[] {1, 2, 7}) {
             Activity screen = result(motive, "10/11/2020", "20/03/2021");
             assertEquals(" (3/12) " + money(750), text(screen, R.id.decimoTerceiro));
             assertEquals(money(56.25), text(screen, R.id.inssSobreDecimoTerceiro));
         }
+    }
+
+    @Test
+    public void thirteenthAtOneMonthOrLessCountsTheTerminationMonthAfterThe15th() {
+        assertEquals(" (2/12) " + money(500), text(result(1, "10/05/2024", "20/06/2024"), R.id.decimoTerceiro));
+        assertEquals(" (2/12) " + money(500), text(result(2, "10/03/2021", "20/02/2024"), R.id.decimoTerceiro));
+        assertEquals(" (1/12) " + money(250), text(result(2, "10/03/2021", "20/01/2024"), R.id.decimoTerceiro));
+        assertEquals(" (0/12) " + money(0), text(result(2, "10/03/2021", "10/01/2024"), R.id.decimoTerceiro));
+    }
+
+    @Test
+    public void vacationBeforeTheAnniversaryCountsFromTheAnniversaryAYearEarlier() {
+        // 20/07/2023 to 25/03/2024: 8 months, 9/12 after the 15th
+        for (int motive : new int[] {4, 5, 6}) {
+            Activity screen = result(motive, "20/07/2021", "25/03/2024");
+            assertEquals(" (9/12) " + money(2250), text(screen, R.id.feriasProporcionais_ly2));
+            assertEquals(money(750), text(screen, R.id.umtercodeFerias_ly2));
+        }
+    }
+
+    @Test
+    public void motive2IndemnifiedNoticeAddsItsVacationTwelfthWithoutPension() {
+        // paid on time; salary 18/30: 1800; notice 3000; 13th 8/12 + 1/12: 2250; vacation 8/12 + 1/3: 2666.67;
+        // the notice's vacation twelfth and third: 250 + 83.33
+        Activity screen = result(1, 2, "03/02/2024", "18/09/2024", R.id.tbFGTSCalcula, R.id.cbResNoPrazo);
+        assertEquals(money(10050), text(screen, R.id.totalDeVencimentos));
+        assertEquals(money(9735), text(screen, R.id.vlSerPago));
+        assertEquals(money(9735), text(screen, R.id.totalLiquido));
+    }
+
+    @Test
+    public void motive7OverdueVacationShowsTheProportionalRows() {
+        // 05/02/2024 to 20/12/2024: 11/12
+        Activity screen = result(7, "05/02/2023", "20/12/2024", R.id.tbFeriasVencidas);
+        assertEquals(money(2750), text(screen, R.id.feriasProporcionais));
+        assertEquals(money(916.67), text(screen, R.id.umtercodeFerias));
     }
 
     @Test
@@ -103,6 +147,13 @@ public class RescisaoCalculoTest {
             motives.setSelection(motive);
             Activity screen = open(RescisaoParte1Test.press(main, form));
             assertEquals(motives.getSelectedItem().toString(), text(screen, R.id.mtAfastamento));
+            // the motive's label keeps the width the salary row's label has, and the value stays inside the row
+            View value = screen.findViewById(R.id.mtAfastamento);
+            ViewGroup row = (ViewGroup) value.getParent();
+            View salaryLabel = ((ViewGroup) screen.findViewById(R.id.vlSalarioContribuicao).getParent()).getChildAt(0);
+            assertTrue(salaryLabel.getWidth() > 0);
+            assertEquals(salaryLabel.getWidth(), row.getChildAt(0).getWidth());
+            assertTrue(value.getRight() <= row.getWidth());
             assertFalse(text(screen, R.id.totalLiquido).isEmpty());
         }
     }

@@ -125,6 +125,15 @@ public class ResultadosAuxiliaresTest {
         assertEquals("Sem direito: média acima de dois salários mínimos.", text(v, R.id.txtSituacao));
     }
 
+    @Test
+    public void pisNoMonthWorked() {
+        View v = pis("0.0", 0);
+        assertEquals("0", text(v, R.id.vlMesesTrabalhados));
+        assertEquals("0,00", text(v, R.id.vlMediaSalarial));
+        assertEquals("0,00", text(v, R.id.vlValorAbono));
+        assertEquals("Sem direito: nenhum mês trabalhado.", text(v, R.id.txtSituacao));
+    }
+
     private static View media(boolean calcula) {
         // campos "3": valor4 still holds stale text from a longer period chosen before
         return open(ResultadoCalculoMediaSalarial.class, new Intent().putExtra("calcula", calcula), "campos", "3",

@@ -329,4 +329,19 @@ public class CalculoGeralTest {
         assertEquals("2.885,20", text(r, R.id.vlSerPago));
         assertEquals(View.GONE, r.findViewById(R.id.cwGraphicos).getVisibility());
     }
+
+    @Test
+    public void salarioLiquidoAmountsFromAThousandUseTheDotForThousands() {
+        open(205, "Sal\u00e1rio Liquido");
+        type(root, R.id.vlSalarioBruto_6, "20000,00");
+        type(root, R.id.vlDiasTrabalhados_6, diasDoMes());
+        click(R.id.tbValeTransporte6);
+        type(root, R.id.vlTransporteDiario6, "50");
+        View r = result(ResultadoContasSalarioLiquido.class, R.id.btnContinua_6);
+        // INSS at the ceiling 672.12; IRRF (20000 - 672.12) * 27.5% - 869.36 = 4445.81;
+        // transport min(6% of 20000 = 1200, 22 * 50 = 1100) = 1100
+        assertEquals("4.445,81", text(r, R.id.irSobreSalarios));
+        assertEquals("1.100,00", text(r, R.id.vlDescontoSalario));
+        assertEquals("1.100,00", text(r, R.id.txValorTotalPassagem));
+    }
 }
