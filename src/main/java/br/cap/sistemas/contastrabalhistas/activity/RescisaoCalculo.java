@@ -1507,13 +1507,13 @@ public class RescisaoCalculo extends ActivityBase {
 		if (tbFGTSCalcula)
 			((TableLayout) findViewById(R.id.TabelaFGTS)).setVisibility(View.VISIBLE);
 
+		Years anos = Years.yearsBetween(dataInicio, dataAtual);
 		// Vacation counts from the last anniversary of admission (the admission date itself while
 		// the contract is under a year).
-		dataInicioFerias = dataInicio.plusYears(Years.yearsBetween(dataInicio, dataAtual).getYears());
+		dataInicioFerias = dataInicio.plusYears(anos.getYears());
 
 		Months meses = Months.monthsBetween(dataInicio, dataAtual);
 		Months mesesFeriasVencidas = Months.monthsBetween(dataInicioFerias, dataAtual);
-		Years anos = Years.yearsBetween(dataInicio, dataAtual);
 		// mesesTrab counts full months since admission and drives only the FGTS table.
 		int mesesTrab = meses.getMonths();
 		int mesesFerias = mesesFeriasVencidas.getMonths() + 1;
