@@ -869,6 +869,11 @@ public class RescisaoCalculo extends ActivityBase {
 				dataInicioFerias = new LocalDate(Integer.valueOf(vlDataFinal.substring(6)).intValue(), Integer
 						.valueOf(vlDataInicial.substring(3, 5)).intValue(), Integer.valueOf(vlDataInicial.substring(0, 2)).intValue());
 			}
+			// When the admission day in the termination month is still ahead, the period starts on
+			// the anniversary one year earlier, as in motives 4, 5 and 6.
+			if (dataInicioFerias.isAfter(dataAtual)) {
+				dataInicioFerias = dataInicioFerias.minusYears(1);
+			}
 
 			Months meses = Months.monthsBetween(dataInicio, dataAtual);
 			Months mesesFeriasVencidas = Months.monthsBetween(dataInicioFerias, dataAtual);
@@ -904,11 +909,12 @@ public class RescisaoCalculo extends ActivityBase {
 			totalDeDescontos.setText(df.format(ValorInss + ValorIrrf + VtDescontoDoSalario));
 
 			// 13 Salario
-			if (mesesTrab > 0) {
+			if (mesesTrab > 0 || diaFinal > 15) {
 				// mesesTrab is full months since admission, and after a full year, or when the
 				// termination falls in a later calendar year, it is replaced by the months before
 				// the termination month. Ending after the 15th adds one more month, so ending on
 				// 20/12 gives 12/12 and admission 10/11/2023 with termination 20/03/2024 gives 3/12.
+				// A contract under a full month that ends after the 15th gets 1/12.
 				// Example: admission 05/02/2021 and termination 20/06/2021 give 4 months, shown as
 				// 5/12.
 				if (auxanos > 0 || dataAtual.getYear() > dataInicio.getYear()) {

@@ -132,6 +132,22 @@ public class RescisaoCalculoTest {
     }
 
     @Test
+    public void motive7OneYearAndUnderOneMonthContracts() {
+        // 25/03/2023 to 24/03/2024: the vacation counts from 25/03/2023, 11 months, 12/12 after the 15th;
+        // salary 24/30: 2400; 13th 3/12: 750
+        Activity screen = result(7, "25/03/2023", "24/03/2024");
+        assertEquals(" (12/12) " + money(3000), text(screen, R.id.feriasProporcionais_ly2));
+        assertEquals(money(1000), text(screen, R.id.umtercodeFerias_ly2));
+        assertEquals(" (3/12) " + money(750), text(screen, R.id.decimoTerceiro));
+        assertEquals(money(7150), text(screen, R.id.totalDeVencimentos));
+        assertEquals(money(6790.15), text(screen, R.id.vlSerPago));
+        // 01/03/2024 to 30/03/2024: under a full month, ending after the 15th gives 1/12
+        screen = result(7, "01/03/2024", "30/03/2024");
+        assertEquals(" (1/12) " + money(250), text(screen, R.id.decimoTerceiro));
+        assertEquals(money(18.75), text(screen, R.id.inssSobreDecimoTerceiro));
+    }
+
+    @Test
     public void endOfFixedTermContractOn20December() {
         Activity screen = result(7, "05/01/2020", "20/12/2021");
         assertEquals(" (12/12) " + money(3000), text(screen, R.id.decimoTerceiro));
