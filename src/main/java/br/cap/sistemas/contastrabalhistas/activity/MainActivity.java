@@ -93,9 +93,12 @@ public class MainActivity extends ActivityBase {
             throw new RuntimeException("Erro, nome trocado.");
         }
         // Only a first launch loads the home screen. After recreation the FragmentManager restores
-        // the fragment that was showing, and replacing it here would discard it.
+        // the fragment that was showing, and replacing it here would discard it; idMenu comes back
+        // from the saved state.
         if (savedInstanceState == null) {
             updateFragment(0);
+        } else {
+            idMenu = savedInstanceState.getInt("idMenu");
         }
 
         // The rating prompt is only set up when NetworkUtil reports a connection.
@@ -480,6 +483,13 @@ public class MainActivity extends ActivityBase {
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so that Back still returns home from the screen restored after recreation.
+        outState.putInt("idMenu", idMenu);
     }
 
     @Override

@@ -17,8 +17,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
@@ -111,6 +113,11 @@ public class RescisaoCalculo extends ActivityBase {
 
 	/* Formato de Numeros saida */
 	private DecimalFormat df;
+	/**
+	 * dfUs gives the US form "1,234.56" that the ","/"." swaps turn into "1.234,56", whatever the
+	 * device locale is.
+	 */
+	private DecimalFormat dfUs;
 
 	// Label de Decimo Terceiro
 	private String Label13;
@@ -160,9 +167,10 @@ public class RescisaoCalculo extends ActivityBase {
 	/**
 	 * Builds the whole result screen in one pass. The shared steps (overtime, absences, transport
 	 * voucher, insalubridade, night bonus) run before the type dispatch because every type reads
-	 * ValorTotalHoraExtra, ValorTotalDescontoFalta, VtDescontoDoSalario and the adjusted salaries
-	 * those steps leave behind. Types "1" to "4" are delegated to methods and "5", "6" and "7" are
-	 * calculated inline. Any other id leaves only the header and the shared rows filled in.
+	 * ValorTotalHoraExtra, ValorAdNoturno, ValorTotalDescontoFalta, VtDescontoDoSalario and the
+	 * adjusted salaries those steps leave behind. Types "1" to "4" are delegated to methods and "5",
+	 * "6" and "7" are calculated inline. Any other id leaves only the header and the shared rows
+	 * filled in.
 	 */
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -230,6 +238,7 @@ public class RescisaoCalculo extends ActivityBase {
 		vinculaVariaveisForm();
 
 		df = new DecimalFormat(",##0.00");
+		dfUs = new DecimalFormat(",##0.00", new DecimalFormatSymbols(Locale.US));
 
 		// The informed salary starts three running values that diverge below.
 		// SalarioDeContribuicao receives the insalubridade bonus and is later prorated by day
@@ -277,12 +286,12 @@ public class RescisaoCalculo extends ActivityBase {
 		lyPensaoFerias_ly2.setVisibility(View.GONE);
 		lyPensaoFerias_ly3.setVisibility(View.GONE);
 
-		// Valor da hora normal baseado nos dias do mes corrente e 8 horas diarias
-		int diasDoMes = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-		// cal is still Calendar.getInstance() here, so diasDoMes is the length of the current
-		// month on the device, not of the termination month. Example: a 3000.00 salary in a 30-day
-		// month gives 100.00 per day and 12.50 per hour at 8 hours a day. This hourly rate feeds
-		// overtime and late-hour deductions, and absence days use SalarioPorDia.
+		// Valor da hora normal baseado nos dias do mes de afastamento e 8 horas diarias
+		int diasDoMes = dataFim.dayOfMonth().getMaximumValue();
+		// diasDoMes is the length of the termination month, whatever the device date is. Example:
+		// a 3000.00 salary in a 30-day month gives 100.00 per day and 12.50 per hour at 8 hours a
+		// day. This hourly rate feeds overtime and late-hour deductions, and absence days use
+		// SalarioPorDia.
 		SalarioPorDia = SalarioDeContribuicao / diasDoMes;
 		ValorHoraNormal = SalarioPorDia / 8.0;
 
@@ -298,9 +307,9 @@ public class RescisaoCalculo extends ActivityBase {
 				lyHorasExtras50.setVisibility(View.VISIBLE);
 				// Hour counts must be whole numbers: Integer.valueOf rejects "2.5" and a blank
 				// string after trim. Empty fields are skipped by the isEmpty check, but a missing
-				// extra (null) throws there. Example: 10 hours at an hourly rate of 12.50 give
-				// 125.00.
-				ValorHoraExtra50 = ValorHoraNormal * Integer.valueOf(QtdHorasExtras50.trim()).intValue();
+				// extra (null) throws there. Each kind adds its premium (50%, 80% or 100%) to the
+				// hourly rate. Example: 10 hours at an hourly rate of 12.50 plus 50% give 187.50.
+				ValorHoraExtra50 = ValorHoraNormal * 1.5 * Integer.valueOf(QtdHorasExtras50.trim()).intValue();
 				// DecimalFormat uses the device locale's symbols. With "." as decimal mark and ","
 				// as grouping mark, amounts up to 999.99 have no grouping mark, so only the
 				// decimal point becomes a comma: 125.5 gives "125,50". Larger amounts swap both
@@ -309,25 +318,25 @@ public class RescisaoCalculo extends ActivityBase {
 				if (ValorHoraExtra50 <= 999.99) {
 					vlHorasExtras50.setText(df.format(ValorHoraExtra50).replace(".", ","));
 				} else {
-					vlHorasExtras50.setText(df.format(ValorHoraExtra50).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlHorasExtras50.setText(dfUs.format(ValorHoraExtra50).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 			}
 			if (!QtdHorasExtras80.isEmpty()) {
 				lyHorasExtras80.setVisibility(View.VISIBLE);
-				ValorHoraExtra80 = ValorHoraNormal * Integer.valueOf(QtdHorasExtras80.trim()).intValue();
+				ValorHoraExtra80 = ValorHoraNormal * 1.8 * Integer.valueOf(QtdHorasExtras80.trim()).intValue();
 				if (ValorHoraExtra80 <= 999.99) {
 					vlHorasExtras80.setText(df.format(ValorHoraExtra80).replace(".", ","));
 				} else {
-					vlHorasExtras80.setText(df.format(ValorHoraExtra80).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlHorasExtras80.setText(dfUs.format(ValorHoraExtra80).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 			}
 			if (!QtdHorasExtras100.isEmpty()) {
 				lyHorasExtras100.setVisibility(View.VISIBLE);
-				ValorHoraExtra100 = ValorHoraNormal * Integer.valueOf(QtdHorasExtras100.trim()).intValue();
+				ValorHoraExtra100 = ValorHoraNormal * 2.0 * Integer.valueOf(QtdHorasExtras100.trim()).intValue();
 				if (ValorHoraExtra100 <= 999.99) {
 					vlHorasExtras100.setText(df.format(ValorHoraExtra100).replace(".", ","));
 				} else {
-					vlHorasExtras100.setText(df.format(ValorHoraExtra100).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlHorasExtras100.setText(dfUs.format(ValorHoraExtra100).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 			}
 			ly_valortotalhoraextra.setVisibility(View.VISIBLE);
@@ -340,7 +349,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (ValorTotalHoraExtra <= 999.99) {
 				valorTotalHorasExtras.setText(df.format(ValorTotalHoraExtra).replace(".", ","));
 			} else {
-				valorTotalHorasExtras.setText(df.format(ValorTotalHoraExtra).replace(",", ";").replace(".", ",").replace(";", "."));
+				valorTotalHorasExtras.setText(dfUs.format(ValorTotalHoraExtra).replace(",", ";").replace(".", ",").replace(";", "."));
 			}
 		} else {
 			Log.d(TAG, ">>>>>>>>>>>>>>>>>>> Entrou ok, not null");
@@ -364,7 +373,7 @@ public class RescisaoCalculo extends ActivityBase {
 				if (ValorDescontoDia <= 999.99) {
 					vlDescontoFaltaDias.setText(df.format(ValorDescontoDia).replace(".", ","));
 				} else {
-					vlDescontoFaltaDias.setText(df.format(ValorDescontoDia).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlDescontoFaltaDias.setText(dfUs.format(ValorDescontoDia).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 			}
 			if (!QtdHorasEmAtraso.isEmpty()) {
@@ -374,7 +383,7 @@ public class RescisaoCalculo extends ActivityBase {
 				if (ValorDescontoHora <= 999.99) {
 					vlDescontoHorasDeAtraso.setText(df.format(ValorDescontoHora).replace(".", ","));
 				} else {
-					vlDescontoHorasDeAtraso.setText(df.format(ValorDescontoHora).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlDescontoHorasDeAtraso.setText(dfUs.format(ValorDescontoHora).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 			}
 			ly_valortotaldescontofaltas.setVisibility(View.VISIBLE);
@@ -387,7 +396,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (ValorTotalDescontoFalta <= 999.99) {
 				valorTotalDescontoFaltas.setText(df.format(ValorTotalDescontoFalta).replace(".", ","));
 			} else {
-				valorTotalDescontoFaltas.setText(df.format(ValorTotalDescontoFalta).replace(",", ";").replace(".", ",").replace(";", "."));
+				valorTotalDescontoFaltas.setText(dfUs.format(ValorTotalDescontoFalta).replace(",", ";").replace(".", ",").replace(";", "."));
 			}
 		} else {
 			Log.d(TAG, ">>>>>>>>>>>>>>>>>>> Entrou ok 2, not null");
@@ -442,7 +451,7 @@ public class RescisaoCalculo extends ActivityBase {
 				if (valorInsalubridade <= 999.99) {
 					vlAdicionalInsalubridade.setText(df.format(valorInsalubridade).replace(".", ","));
 				} else {
-					vlAdicionalInsalubridade.setText(df.format(valorInsalubridade).replace(",", ";").replace(".", ",").replace(";", "."));
+					vlAdicionalInsalubridade.setText(dfUs.format(valorInsalubridade).replace(",", ";").replace(".", ",").replace(";", "."));
 				}
 				ValorAdInsalubridade = valorInsalubridade;
 				// The bonus goes only into SalarioDeContribuicao. It is therefore taxed with the
@@ -464,9 +473,10 @@ public class RescisaoCalculo extends ActivityBase {
 		// *****************
 		ValorAdNoturno = 0.0;
 		// From here on cal holds the termination date, so getActualMaximum in the night-shift step
-		// and in every type calculation below returns the length of the termination month, while
-		// the hourly rate near the top used the month of the device clock. Moving this
-		// repositioning below any of those steps changes which month they read.
+		// and in every type calculation below returns the length of the termination month, as the
+		// hourly rate near the top does. Moving this repositioning below any of those steps changes
+		// which month they read. The bonus joins SalarioDeContribuicao with the overtime, inside each
+		// type after the day proration.
 		if (tbAdicionalNoturno) {
 			int diasNoMes = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 			// Night hours use a month of at most 30 days of 8 hours each: 240 hours for a 30- or
@@ -483,7 +493,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (ValorAdNoturno <= 999.99) {
 				vlAdcionalNoturno.setText(df.format(ValorAdNoturno).replace(".", ","));
 			} else {
-				vlAdcionalNoturno.setText(df.format(ValorAdNoturno).replace(",", ";").replace(".", ",").replace(";", "."));
+				vlAdcionalNoturno.setText(dfUs.format(ValorAdNoturno).replace(",", ";").replace(".", ",").replace(";", "."));
 			}
 		} else {
 			lyAdicionalNoturno.setVisibility(View.GONE);
@@ -574,7 +584,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (diaFinal < diasNoMes) {
 				SalarioDeContribuicao = SalarioPorDia * diaFinal;
 			}
-			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 			SalarioDeContribuicao = SalarioDeContribuicao - ValorTotalDescontoFalta;
 			// IRRF receives the INSS just computed, so INSS has to come first. Both are taken on
 			// the prorated balance with overtime added and absences removed.
@@ -746,7 +756,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (diaFinal < diasNoMes) {
 				SalarioDeContribuicao = SalarioPorDia * diaFinal;
 			}
-			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 			SalarioDeContribuicao = SalarioDeContribuicao - ValorTotalDescontoFalta;
 			ValorInss = Impostos.calculaInss(SalarioDeContribuicao);
 			SalarioBaseIrpf = SalarioDeContribuicao - ValorInss;
@@ -895,7 +905,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (diaFinal < diasNoMes) {
 				SalarioDeContribuicao = SalarioPorDia * diaFinal;
 			}
-			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+			SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 			SalarioDeContribuicao = SalarioDeContribuicao - ValorTotalDescontoFalta;
 			ValorInss = Impostos.calculaInss(SalarioDeContribuicao);
 			SalarioBaseIrpf = SalarioDeContribuicao - ValorInss;
@@ -1148,7 +1158,7 @@ public class RescisaoCalculo extends ActivityBase {
 		// Salario por dia baseado em 30 dias
 		int diasNoMes = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// Month lengths are capped at 30 here, so this SalarioPorDia differs from the one at the
-		// top of onCreate, which used the real length of the current month.
+		// top of onCreate, which used the real length of the termination month.
 		if (diasNoMes > 30)
 			diasNoMes = 30;
 		// ---------------------------------------
@@ -1162,7 +1172,7 @@ public class RescisaoCalculo extends ActivityBase {
 		}
 
 		// Acrescentar Horas Extras aos Vencimentos Salariais
-		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 
 		// Ajuste em Salario de Contribuicao devido aos Descontos das Horas Faltantes
 		SalarioDeContribuicao = SalarioDeContribuicao - ValorTotalDescontoFalta;
@@ -1436,7 +1446,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (TotalDePensao <= 999.99) {
 				valorpensao2.setText(df.format(TotalDePensao).replace(".", ","));
 			} else {
-				String temp = df.format(TotalDePensao).replace(",", ";");
+				String temp = dfUs.format(TotalDePensao).replace(",", ";");
 				valorpensao2.setText(temp.replace(".", ",").replace(";", "."));
 			}
 
@@ -1457,7 +1467,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (SalarioBaseInformado <= 999.99) {
 				valorcredito477multa.setText(df.format(SalarioBaseInformado).replace(".", ","));
 			} else {
-				String temp = df.format(SalarioBaseInformado).replace(",", ";");
+				String temp = dfUs.format(SalarioBaseInformado).replace(",", ";");
 				valorcredito477multa.setText(temp.replace(".", ",").replace(";", "."));
 			}
 
@@ -1479,7 +1489,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (descontoFerias <= 999.99) {
 				valordesconto13.setText(df.format(descontoFerias).replace(".", ","));
 			} else {
-				String temp = df.format(descontoFerias).replace(",", ";");
+				String temp = dfUs.format(descontoFerias).replace(",", ";");
 				valordesconto13.setText(temp.replace(".", ",").replace(";", "."));
 			}
 
@@ -1545,7 +1555,7 @@ public class RescisaoCalculo extends ActivityBase {
 		}
 
 		// Acrescentar Horas Extras e descontar faltas
-		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 		SalarioDeContribuicao = SalarioDeContribuicao - ValorTotalDescontoFalta;
 
 		ValorInss = Impostos.calculaInss(SalarioDeContribuicao);
@@ -1589,8 +1599,14 @@ public class RescisaoCalculo extends ActivityBase {
 			SalarioDeAvisoPrevio = (SalarioBaseInformado/30)*(diasAviso+30);					
 			// Se tiver pensao
 			if (cbPensaoFolha) {
+					// The salary's pension charged above becomes the one on salary and notice, so
+					// only what the notice adds is charged here.
+					Double pensaoSalario = ValorPensao;
 					item = Impostos.RetornaPensao(SalarioDeContribuicao + SalarioDeAvisoPrevio, PercentualPensao, NumDependentes);
 					ValorPensao = item.getPensao();
+					TotalDePensao = TotalDePensao + (ValorPensao - pensaoSalario);
+					TotalDeDescontos = TotalDeDescontos + (ValorPensao - pensaoSalario);
+					ValorLiquido = ValorLiquido - (ValorPensao - pensaoSalario);
 			}
 			// Mostrar Resultado
 			totalSalario.setText(df.format(SalarioDeContribuicao + SalarioDeAvisoPrevio));
@@ -1620,13 +1636,13 @@ public class RescisaoCalculo extends ActivityBase {
 			Double valormulta = valorfgtstotal * 0.40;
 			// ":" serves as the placeholder that ";" serves elsewhere. The swap runs at any value
 			// here, because amounts under 1000 have no grouping mark to swap.
-			vlSaldoFGTS.setText(df.format(valorfgtstotal).replace(",", ":").replace(".", ",").replace(":", "."));
+			vlSaldoFGTS.setText(dfUs.format(valorfgtstotal).replace(",", ":").replace(".", ",").replace(":", "."));
 			vlNumeroMeses.setText(String.valueOf(mesesTrab));
-			vlValorFGTSMes.setText(df.format((SalarioBaseInformado * 8 / 100)).replace(",", ":").replace(".", ",").replace(":", "."));
-			vlValorFGTSMulta.setText(df.format(valormulta).replace(",", ":").replace(".", ",").replace(":", "."));
+			vlValorFGTSMes.setText(dfUs.format((SalarioBaseInformado * 8 / 100)).replace(",", ":").replace(".", ",").replace(":", "."));
+			vlValorFGTSMulta.setText(dfUs.format(valormulta).replace(",", ":").replace(".", ",").replace(":", "."));
 
 			Double valorfinal = valorfgtstotal + valormulta;
-			vlValorFGTSTotal.setText(df.format(valorfinal).replace(",", ":").replace(".", ",").replace(":", "."));
+			vlValorFGTSTotal.setText(dfUs.format(valorfinal).replace(",", ":").replace(".", ",").replace(":", "."));
 		}
 
 		// Inicializando Variaveis
@@ -1748,12 +1764,15 @@ public class RescisaoCalculo extends ActivityBase {
 			SalarioFeriasIndenizadasUmTerco = SalarioFeriasIndenizadas / 3;
 			// Se tiver pensao
 			if (cbPensaoFolha) {
+					// The proportional vacation's pension was charged above, so only what the
+					// indemnified twelfth adds to the whole vacation's pension is charged here.
+					Double pensaoFerias = ValorPensao;
 					item = Impostos.RetornaPensao(SalarioFerias + SalarioFeriasUmTerco + SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco, PercentualPensao, NumDependentes);
 					ValorPensao = item.getPensao();
-					TotalDePensao = TotalDePensao + ValorPensao;
-					ValorLiquido = ValorLiquido + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco - ValorPensao);
+					TotalDePensao = TotalDePensao + (ValorPensao - pensaoFerias);
+					ValorLiquido = ValorLiquido + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco - (ValorPensao - pensaoFerias));
 					TotalDeVencimentos = TotalDeVencimentos + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
-					TotalDeDescontos = TotalDeDescontos + ValorPensao;
+					TotalDeDescontos = TotalDeDescontos + (ValorPensao - pensaoFerias);
 			} else {
 				ValorLiquido = ValorLiquido + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
 				TotalDeVencimentos = TotalDeVencimentos + (SalarioFeriasIndenizadas + SalarioFeriasIndenizadasUmTerco);
@@ -1922,7 +1941,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (TotalDePensao <= 999.99) {
 				valorpensao2.setText(df.format(TotalDePensao).replace(".", ","));
 			} else {
-				String temp = df.format(TotalDePensao).replace(",", ";");
+				String temp = dfUs.format(TotalDePensao).replace(",", ";");
 				valorpensao2.setText(temp.replace(".", ",").replace(";", "."));
 			}
 		} else {
@@ -1938,7 +1957,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (SalarioBaseInformado <= 999.99) {
 				valorcredito477multa.setText(df.format(SalarioBaseInformado).replace(".", ","));
 			} else {
-				String temp = df.format(SalarioBaseInformado).replace(",", ";");
+				String temp = dfUs.format(SalarioBaseInformado).replace(",", ";");
 				valorcredito477multa.setText(temp.replace(".", ",").replace(";", "."));
 			}
 			ValorLiquido = ValorLiquido + SalarioBaseInformado;
@@ -1956,7 +1975,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (descontoFerias <= 999.99) {
 				valordesconto13.setText(df.format(descontoFerias).replace(".", ","));
 			} else {
-				String temp = df.format(descontoFerias).replace(",", ";");
+				String temp = dfUs.format(descontoFerias).replace(",", ";");
 				valordesconto13.setText(temp.replace(".", ",").replace(";", "."));
 			}
 			ValorLiquido = ValorLiquido - descontoFerias;
@@ -2017,7 +2036,7 @@ public class RescisaoCalculo extends ActivityBase {
 		// ---------------------------------------
 		// Acrescentar Horas Extras aos Vencimentos
 		// ---------------------------------------
-		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 		
 		// --------------------------------------------
 		// Ajuste em Salario de Contribuicao devido aos
@@ -2188,7 +2207,7 @@ public class RescisaoCalculo extends ActivityBase {
 		// ---------------------------------------
 		// Acrescentar Horas Extras aos Vencimentos
 		// ---------------------------------------
-		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra;
+		SalarioDeContribuicao = SalarioDeContribuicao + ValorTotalHoraExtra + ValorAdNoturno;
 		
 		// --------------------------------------------
 		// Ajuste em Salario de Contribuicao devido aos
@@ -2455,7 +2474,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (TotalDePensao <= 999.99) {
 				valorpensao2.setText(df.format(TotalDePensao).replace(".", ","));
 			}else{
-				String temp = df.format(TotalDePensao).replace(",", ";");
+				String temp = dfUs.format(TotalDePensao).replace(",", ";");
 				valorpensao2.setText(temp.replace(".", ",").replace(";", "."));
 			}
 		} else {
@@ -2473,7 +2492,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (SalarioBaseInformado <= 999.99) {
 				valorcredito477multa.setText(df.format(SalarioBaseInformado).replace(".", ","));
 			}else{
-				String temp = df.format(SalarioBaseInformado).replace(",", ";");
+				String temp = dfUs.format(SalarioBaseInformado).replace(",", ";");
 				valorcredito477multa.setText(temp.replace(".", ",").replace(";", "."));
 			}
 
@@ -2494,7 +2513,7 @@ public class RescisaoCalculo extends ActivityBase {
 			if (descontoFerias <= 999.99) {
 				valordesconto13.setText(df.format(descontoFerias).replace(".", ","));
 			}else{
-				String temp = df.format(descontoFerias).replace(",", ";");
+				String temp = dfUs.format(descontoFerias).replace(",", ";");
 				valordesconto13.setText(temp.replace(".", ",").replace(";", "."));
 			}
 

@@ -31,7 +31,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Result screen for the vacation calculation. It reads the form values from the Intent extras,
@@ -141,6 +143,9 @@ public class ResultadoContasFerias extends ActivityBase {
 
         //seta o padrao de moeda com separador de milhar e duas casas decimais
         DecimalFormat dcf = new DecimalFormat(",##0.00");
+        // The swaps below take the US form, so the amounts they turn get the US symbols whatever
+        // the device locale is.
+        DecimalFormat dcfUs = new DecimalFormat(",##0.00", new DecimalFormatSymbols(Locale.US));
 
         // Double.valueOf accepts only '.' as the decimal mark, so "1500,50" throws
         // NumberFormatException. Surrounding spaces are removed first.
@@ -174,14 +179,13 @@ public class ResultadoContasFerias extends ActivityBase {
                 vlAbonoPenuniario.setText(dcf.format(SalarioVendaFerias).replace(".", ","));
             }else {
                 // The ';' is a temporary placeholder so the two swaps do not undo each other. For
-                // example "1,234.56" becomes "1.234,56". This relies on the default locale
-                // formatting with ',' grouping and '.' decimal.
-                vlAbonoPenuniario.setText(dcf.format(SalarioVendaFerias).replace(",",";").replace(".",",").replace(";","."));
+                // example "1,234.56" becomes "1.234,56", from dcfUs's ',' grouping and '.' decimal.
+                vlAbonoPenuniario.setText(dcfUs.format(SalarioVendaFerias).replace(",",";").replace(".",",").replace(";","."));
             }
             if (SalarioVendaFeriasUmTerco <= 999.99){
                 vlUmtercoPecuniario.setText(dcf.format(SalarioVendaFeriasUmTerco).replace(".", ","));
             }else {
-                vlUmtercoPecuniario.setText(dcf.format(SalarioVendaFeriasUmTerco).replace(",",";").replace(".",",").replace(";","."));
+                vlUmtercoPecuniario.setText(dcfUs.format(SalarioVendaFeriasUmTerco).replace(",",";").replace(".",",").replace(";","."));
             }
             SalarioDeContribuicao += (SalarioVendaFerias + SalarioVendaFeriasUmTerco);
         } else {
@@ -216,8 +220,8 @@ public class ResultadoContasFerias extends ActivityBase {
                 valorpensao1.setText(dcf.format(ValorPensao).replace(".", ","));
                 valorpensao2.setText(dcf.format(ValorPensao).replace(".", ","));
             }else {
-                valorpensao1.setText(dcf.format(ValorPensao).replace(",", ";").replace(".", ",").replace(";", "."));
-                valorpensao2.setText(dcf.format(ValorPensao).replace(",", ";").replace(".", ",").replace(";", "."));
+                valorpensao1.setText(dcfUs.format(ValorPensao).replace(",", ";").replace(".", ",").replace(";", "."));
+                valorpensao2.setText(dcfUs.format(ValorPensao).replace(",", ";").replace(".", ",").replace(";", "."));
             }
             SalarioFeriasInss = ValorInss;
             SalarioFeriasIrrf = ValorIr;

@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
-import java.util.Calendar;
 
 /**
  * Result screen for the alimony (pensão alimentícia) on the salary of the days worked: the
@@ -69,12 +68,8 @@ public class ResultadoContasPensao extends ActivityBase {
         DecimalFormat dcf = new DecimalFormat(",##0.00");
 
         Double salario = Double.valueOf(vlSalarioBruto.trim());
-        // Prorated as ResultadoContasSalarioLiquido does: the daily rate divides by the length of
-        // the current month, capped at 30.
-        int numDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
-        if (numDay > 30) {
-            numDay = 30;
-        }
+        // Prorated as ResultadoContasSalarioLiquido does: the daily rate divides by a 30-day month.
+        int numDay = 30;
         Double SalarioDias = salario / numDay * Integer.valueOf(DiasTrabalhados.trim());
         // The percentage is sent as typed, so it may hold a decimal comma.
         Double percentual = Double.valueOf(vlpercentual.trim().replace(",", "."));

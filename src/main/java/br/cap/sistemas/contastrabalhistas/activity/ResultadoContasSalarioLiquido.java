@@ -34,8 +34,9 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
-import java.util.Calendar;
+import java.util.Locale;
 
 public class ResultadoContasSalarioLiquido extends ActivityBase implements RewardedVideoAdListener {
     /**
@@ -168,11 +169,11 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
 
         vinculaVariaveisForm ();
 
-        // DecimalFormat uses the default locale's symbols, and the replace chains below assume it
-        // yields "." for decimals and "," for grouping. Up to 999.99 there is no grouping, so only
-        // the point becomes a comma. Above that, "," and "." are swapped through a temporary ";",
-        // so 1234.5 goes from "1,234.50" to "1.234,50".
-        DecimalFormat df = new DecimalFormat(",##0.00");
+        // DecimalFormat uses the US symbols, "." for decimals and "," for grouping, whatever the
+        // device locale is, as the replace chains below assume. Up to 999.99 there is no grouping,
+        // so only the point becomes a comma. Above that, "," and "." are swapped through a
+        // temporary ";", so 1234.5 goes from "1,234.50" to "1.234,50".
+        DecimalFormat df = new DecimalFormat(",##0.00", new DecimalFormatSymbols(Locale.US));
 
         Double sal = Double.valueOf (vlUltimoSalario.trim ());
         SalarioDeContribuicao = sal;
@@ -180,13 +181,9 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
         SalarioIndelizacao = sal;
         int DiasTrabalhado = Integer.valueOf (DiasTrabalhados.trim ());
 
-        // The daily rate divides by the length of the current calendar month, capped at 30, so it
-        // follows the date the screen is opened rather than a chosen pay period. With 3000.00, 30-
-        // and 31-day months give 100.00 per day, while a 28-day February gives about 107.14.
-        int numDay = Calendar.getInstance ().getActualMaximum (Calendar.DAY_OF_MONTH);
-        if (numDay > 30) {
-            numDay = 30;
-        }
+        // The daily rate divides by a 30-day month whatever the date the screen is opened, so
+        // 3000.00 gives 100.00 per day and 30 days worked give the whole salary.
+        int numDay = 30;
         SalarioPorDia = SalarioDeContribuicao / numDay; //Salário Por dia
         // From here on SalarioDeContribuicao is the prorated base that every later block adds to
         // or subtracts from. At 100.00 per day, 15 days worked give 1500.00.
@@ -205,9 +202,10 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
             // since Integer.valueOf throws on anything else, including an empty string.
             if (!QtdHorasExtras50.equals ("0")) {
                 lyHorasExtras50.setVisibility (View.VISIBLE);
-                // Each band multiplies the normal hourly rate by its hour count and adds the
-                // result to SalarioDeContribuicao, so 10 hours at 12.50 add 125.00.
-                ValorHoraExtra50 = ValorHoraNormal * Integer.valueOf (QtdHorasExtras50.trim ());
+                // Each band multiplies the normal hourly rate with its premium (50%, 80% or 100%)
+                // by its hour count and adds the result to SalarioDeContribuicao, so 10 hours at
+                // 12.50 plus 50% add 187.50.
+                ValorHoraExtra50 = ValorHoraNormal * 1.5 * Integer.valueOf (QtdHorasExtras50.trim ());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra50;
 
                 if (ValorHoraExtra50 <= 999.99) {
@@ -219,7 +217,7 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
 
             if (!QtdHorasExtras80.equals ("0")) {
                 lyHorasExtras80.setVisibility (View.VISIBLE);
-                ValorHoraExtra80 = ValorHoraNormal * Integer.valueOf (QtdHorasExtras80.trim ());
+                ValorHoraExtra80 = ValorHoraNormal * 1.8 * Integer.valueOf (QtdHorasExtras80.trim ());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra80;
 
                 if (ValorHoraExtra80 <= 999.99) {
@@ -231,7 +229,7 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
 
             if (!QtdHorasExtras100.equals ("0")) {
                 lyHorasExtras100.setVisibility (View.VISIBLE);
-                ValorHoraExtra100 = ValorHoraNormal * Integer.valueOf (QtdHorasExtras100.trim ());
+                ValorHoraExtra100 = ValorHoraNormal * 2.0 * Integer.valueOf (QtdHorasExtras100.trim ());
                 SalarioDeContribuicao = SalarioDeContribuicao + ValorHoraExtra100;
 
                 if(ValorHoraExtra100 <= 999.99){
@@ -380,11 +378,13 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
 
         vldiasTrabalhados.setText (String.valueOf (DiasTrabalhado));
         if(SalarioDeContribuicao <= 999.99){
-            vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (".", ",")); //Exibe salário Informado pelo Usuário
+            // The informed salary and the sums with night work and commission may pass 999.99 while
+            // this base does not, so they take the swap that suits any amount.
+            vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (",", ";").replace (".", ",").replace (";", ".")); //Exibe salário Informado pelo Usuário
             // Exibe o Salário que Varia dependendo dos dias informados
-            vlSalarioContribuicao.setText (df.format (SalarioDeContribuicao + ValorAdNoturno).replace (".", ",")
+            vlSalarioContribuicao.setText (df.format (SalarioDeContribuicao + ValorAdNoturno).replace (",", ";").replace (".", ",").replace (";", ".")
                     + " [INSS:" + df.format (ValorInss).replace (".", ",") + "]");
-            totalSalario.setText (df.format (SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace (".", ","));
+            totalSalario.setText (df.format (SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace (",", ";").replace (".", ",").replace (";", "."));
         } else {
             vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (",", ";").replace (".", ",").replace (";", ".")); //Exibe salário Informado pelo Usuário
             // Exibe o Salário que Varia dependendo dos dias informados

@@ -21,7 +21,7 @@ public class Impostos {
     private static Double InssPerc2 = 9.0d;
     private static Double InssPerc3 = 12.0d;
     private static Double InssPerc4 = 14.0d;
-    private static Double baseTeto  = 672.12d;
+    private static Double baseTeto  = 854.15d;           // 14% de InssFaixa4
 
     private static Double irpfFaixa0 = 1903.98d;
     private static Double irpfFaixa1 = 2826.66d;
@@ -98,7 +98,8 @@ public class Impostos {
 
     /**
      * INSS applies one flat rate to the whole salary. Example: 2000.00 lies between 1830.29 and
-     * 2089.60, so 2000 × 9% = 180.00. Above InssFaixa4 the result is the fixed baseTeto, 672.12.
+     * 2089.60, so 2000 × 9% = 180.00. Above InssFaixa4 the result is the fixed baseTeto, 854.15,
+     * the 14% of InssFaixa4 itself, so the deduction never drops as the salary rises.
      */
     public static Double calculaInss(Double salario){
 
@@ -185,7 +186,7 @@ public class Impostos {
         valorINSS = calculaInss(SalarioBruto);
 
         // This base already subtracts dependents but not the pension. The IR bracket below is
-        // chosen from it.
+        // chosen from it, then again from it less the pension, until the bracket stays the same.
         Double SalarioParaIr = (SalarioBruto-(Dependentes*(Impostos.getIrpfDependente())) - valorINSS);
 
 
@@ -197,39 +198,48 @@ public class Impostos {
 
         // Acha faixa do IR
         int teste = Double.compare(SalarioParaIr, Impostos.getIrpfFaixa0());
+        Double BaseSemPensao = SalarioParaIr;
+        Double AliqAnterior;
+        do {
+            AliqAnterior = AliqIrpf;
+            AliqIrpf = 0d;
+            DeduzIrpf = 0d;
 
-        // Each pair of lines picks the rate and the deduction of the same bracket, so both must
-        // change together.
-        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
-                    ((Impostos.getIrpfPerc1()/100))  : AliqIrpf;
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
-                     Impostos.getIrpfDeduz1() : DeduzIrpf;
+            // Each pair of lines picks the rate and the deduction of the same bracket, so both must
+            // change together.
+            AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
+                        ((Impostos.getIrpfPerc1()/100))  : AliqIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
+                         Impostos.getIrpfDeduz1() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
-                     (Impostos.getIrpfPerc2()/100) : AliqIrpf;
+            AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
+                         (Impostos.getIrpfPerc2()/100) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
-                    Impostos.getIrpfDeduz2() : DeduzIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
+                        Impostos.getIrpfDeduz2() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
-                    (Impostos.getIrpfPerc3()/100) : AliqIrpf;
+            AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
+                        (Impostos.getIrpfPerc3()/100) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
-                    Impostos.getIrpfDeduz3() : DeduzIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
+                        Impostos.getIrpfDeduz3() : DeduzIrpf;
 
-        AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
-                     (Impostos.getIrpfPerc4()/100) : AliqIrpf;
+            AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
+                         (Impostos.getIrpfPerc4()/100) : AliqIrpf;
 
-        DeduzIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
-                      Impostos.getIrpfDeduz4() : DeduzIrpf;
+            DeduzIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
+                          Impostos.getIrpfDeduz4() : DeduzIrpf;
 
 
-        // The pension lowers the IR base, and the IR lowers the net the pension is taken from.
-        // Solving P = p × (B − INSS − (a × (B − INSS − D − P) − d)) for P gives this closed form,
-        // where p is the percentage, a the rate, d the deduction and D the dependents. Example: B
-        // 3000, INSS 360, D 0, a 7.5%, d 142.80, p 30% gives P = 775.44 / 0.9775 ≈ 793.29.
-        Pensao = ( (SalarioBruto - valorINSS - ( AliqIrpf * (SalarioBruto - valorINSS - DeducaoDependentes))  + DeduzIrpf)
-                   * (PensaoPercent/100) ) / ( 1 - ( AliqIrpf * (PensaoPercent/100)) );
+            // The pension lowers the IR base, and the IR lowers the net the pension is taken from.
+            // Solving P = p × (B − INSS − (a × (B − INSS − D − P) − d)) for P gives this closed form,
+            // where p is the percentage, a the rate, d the deduction and D the dependents. Example: B
+            // 3000, INSS 360, D 0, a 7.5%, d 142.80, p 30% gives P = 775.44 / 0.9775 ≈ 793.29; the
+            // base 2640 − 793.29 is exempt, so the next pass gives P = 30% × 2640 = 792.00 and stops.
+            Pensao = ( (SalarioBruto - valorINSS - ( AliqIrpf * (SalarioBruto - valorINSS - DeducaoDependentes))  + DeduzIrpf)
+                       * (PensaoPercent/100) ) / ( 1 - ( AliqIrpf * (PensaoPercent/100)) );
+            SalarioParaIr = BaseSemPensao - Pensao;
+        } while (!AliqIrpf.equals(AliqAnterior));
 
         // The IRRF is recomputed from the final base, with the pension subtracted.
         valorIRRF = calculaIrrf(SalarioBruto,valorINSS,Double.valueOf(DeducaoDependentes),  Pensao);
@@ -260,7 +270,7 @@ public class Impostos {
 
         valorINSS = calculaInss(SalarioBruto);
 
-        // The other deductions lower the base used to pick the bracket.
+        // The other deductions lower the base used to pick the bracket, and so does the pension, as above.
         Double SalarioParaIr = (SalarioBruto-(Dependentes*(Impostos.getIrpfDependente())) - valorINSS - OutrosDescontos);
 
         if (Dependentes != 0){
@@ -269,39 +279,47 @@ public class Impostos {
 
         // Acha faixa do IR
         int teste = Double.compare(SalarioParaIr, Impostos.getIrpfFaixa0());
+        Double BaseSemPensao = SalarioParaIr;
+        Double AliqAnterior;
+        do {
+            AliqAnterior = AliqIrpf;
+            AliqIrpf = 0d;
+            DeduzIrpf = 0d;
 
-        AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
-                (  Impostos.getIrpfPerc1() / 100 ) : AliqIrpf;
+            AliqIrpf  = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
+                    (  Impostos.getIrpfPerc1() / 100 ) : AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
-                Impostos.getIrpfDeduz1() : DeduzIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa0()) && (SalarioParaIr <= Impostos.getIrpfFaixa1())) ?
+                    Impostos.getIrpfDeduz1() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
-                (Impostos.getIrpfPerc2() / 100): AliqIrpf;
+            AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
+                    (Impostos.getIrpfPerc2() / 100): AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
-                Impostos.getIrpfDeduz2() : DeduzIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa1()) && (SalarioParaIr <= Impostos.getIrpfFaixa2())) ?
+                    Impostos.getIrpfDeduz2() : DeduzIrpf;
 
-        AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
-                (Impostos.getIrpfPerc3() / 100): AliqIrpf;
+            AliqIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
+                    (Impostos.getIrpfPerc3() / 100): AliqIrpf;
 
-        DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
-                Impostos.getIrpfDeduz3() : DeduzIrpf;
+            DeduzIrpf = ((SalarioParaIr > Impostos.getIrpfFaixa2()) && (SalarioParaIr <= Impostos.getIrpfFaixa3())) ?
+                    Impostos.getIrpfDeduz3() : DeduzIrpf;
 
-        AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
-                (Impostos.getIrpfPerc4() / 100)  : AliqIrpf;
+            AliqIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
+                    (Impostos.getIrpfPerc4() / 100)  : AliqIrpf;
 
-        DeduzIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
-                Impostos.getIrpfDeduz4() : DeduzIrpf;
+            DeduzIrpf = (SalarioParaIr > Impostos.getIrpfFaixa3()) ?
+                    Impostos.getIrpfDeduz4() : DeduzIrpf;
 
 
-        // OutrosDescontos is added to the returned pension. It therefore also lowers the IRRF base
-        // and comes out of net pay.
-        Pensao = (( SalarioBruto
-                   - valorINSS
-                   - ( AliqIrpf * ((SalarioBruto - valorINSS) - DeducaoDependentes))  + DeduzIrpf)
-                * (PensaoPercent/100) ) / (1 - (AliqIrpf * (PensaoPercent/100)))
-                 + OutrosDescontos;
+            // OutrosDescontos is added to the returned pension. It therefore also lowers the IRRF base
+            // and comes out of net pay.
+            Pensao = (( SalarioBruto
+                       - valorINSS
+                       - ( AliqIrpf * ((SalarioBruto - valorINSS) - DeducaoDependentes))  + DeduzIrpf)
+                    * (PensaoPercent/100) ) / (1 - (AliqIrpf * (PensaoPercent/100)))
+                     + OutrosDescontos;
+            SalarioParaIr = BaseSemPensao - (Pensao - OutrosDescontos);
+        } while (!AliqIrpf.equals(AliqAnterior));
 
 
         valorIRRF = calculaIrrf(SalarioBruto,valorINSS,Double.valueOf(DeducaoDependentes), Pensao);

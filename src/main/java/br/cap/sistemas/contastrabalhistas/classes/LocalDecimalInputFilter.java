@@ -7,7 +7,7 @@ import java.util.Locale;
 
 /**
  * Keeps only digits and the locale's decimal separator from each edit. When two fraction digits
- * are required, it blocks any insertion once the fraction is already full.
+ * are required, it blocks an edit that would leave more than two of them.
  */
 class LocalDecimalInputFilter implements InputFilter {
 
@@ -27,8 +27,8 @@ class LocalDecimalInputFilter implements InputFilter {
     }
 
     /**
-     * A separator passes only if the text before this edit has none. Digits always pass. Grouping
-     * separators and signs never pass.
+     * A separator passes only if the text kept around this edit, with what passed before it, has
+     * none. Digits always pass. Grouping separators and signs never pass.
      */
     private boolean isCharAllowed(char c, String currentText) {
         // Only one decimal separator allowed.
@@ -52,18 +52,18 @@ class LocalDecimalInputFilter implements InputFilter {
         // Filtering only the allowed characters to create the possible destination string.
         for (int j = i; j < i1; j++) {
             char currentChar = charSequence.charAt(j);
-            if (isCharAllowed(currentChar, currentText)) {
+            if (isCharAllowed(currentChar, currentText.substring(0, i2) + stringBuilder + currentText.substring(i3))) {
                 stringBuilder.append(currentChar);
             }
         }
 
-        // This checks the whole current text, not the cursor position. With "12,34", typing
-        // anywhere is rejected. Deletions still work because their source is empty and "" leaves
-        // them unchanged.
+        // This checks the text as it would stand after the edit, so with "12,34" a digit typed
+        // into the integer part or over a selection passes, and a third fraction digit does not.
         if (is2DigitFractionRequired) {
-            int indexOfSeparator = currentText.indexOf(String.valueOf(DECIMAL_SEPARATOR));
+            String newText = currentText.substring(0, i2) + stringBuilder + currentText.substring(i3);
+            int indexOfSeparator = newText.indexOf(String.valueOf(DECIMAL_SEPARATOR));
             if (indexOfSeparator != -1) {
-                if (currentText.substring(indexOfSeparator + 1).length() == ALLOWED_DECIMAL_PLACES) {
+                if (newText.substring(indexOfSeparator + 1).length() > ALLOWED_DECIMAL_PLACES) {
                     // Fraction digits already at max count. Updation of value not allowed.
                     return "";
                 }

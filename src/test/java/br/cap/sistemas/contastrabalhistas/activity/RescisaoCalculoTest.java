@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Figures worked out by hand from RescisaoCalculo's rules, for a 3000,00 salary. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,43 @@ public class RescisaoCalculoTest {
         assertEquals(money(8166.67), text(screen, R.id.totalDeVencimentos));
         assertEquals(money(292.5), text(screen, R.id.totalDeDesconto));
         assertEquals(money(7874.17), text(screen, R.id.totalLiquido));
+    }
+
+    @Test
+    public void overtimePremiumAndNightBonusAtTheTerminationMonthsRates() {
+        // February 2024 has 29 days: 3000 / 29 / 8 = 12.93 an hour; 10 hours plus 50%: 193.97;
+        // 10 night hours at 3000 / 232 plus 20%: 155.17; salary 20/29: 2068.97 + both = 2418.10
+        MainActivity main = AppTestSupport.startMain();
+        View form = RescisaoParte1Test.fill(main, "3000", 2, "10/02/2020", "20/02/2024");
+        form.findViewById(R.id.tbHorasExtras).performClick();
+        AppTestSupport.type(form, R.id.QtdHorasExtras50, "10");
+        form.findViewById(R.id.tbAdicionalNoturno).performClick();
+        AppTestSupport.type(form, R.id.QtdHorasNoturnas, "10");
+        Activity screen = open(RescisaoParte1Test.press(main, form));
+        assertEquals("193,97", text(screen, R.id.vlHorasExtras50));
+        assertEquals("155,17", text(screen, R.id.vlAdicionalNoturno));
+        assertEquals(money(2418.10), text(screen, R.id.totalSalario));
+    }
+
+    @Test
+    @Config(qualifiers = "pt-rBR")
+    public void motive2PensionOnTheIndemnifiedNoticeIsChargedOnce() {
+        // paid on time, notice indemnified, pension 30%: salary 2000 (pension 546) with the notice
+        // 3300 gives the pension 1328.51; 13th 1500 + 250: 485.63; vacation 1250 + 416.67 (462.50)
+        // with the notice's 250 + 83.33 gives 546.00 on the whole vacation
+        MainActivity main = AppTestSupport.startMain();
+        View form = RescisaoParte1Test.fill(main, "3000", 2, "10/02/2020", "20/06/2021");
+        ((Spinner) form.findViewById(R.id.spMotivoAviso)).setSelection(1);
+        form.findViewById(R.id.cbResNoPrazo).performClick();
+        form.findViewById(R.id.cbPensaoFolha).performClick();
+        AppTestSupport.type(form, R.id.vlPercentualPensao, "30");
+        Activity screen = open(RescisaoParte1Test.press(main, form));
+        assertEquals("1.328,51", text(screen, R.id.vlPensaoSalario));
+        assertEquals("546,00", text(screen, R.id.vlPensaoFerias_ly3));
+        assertEquals("2.360,14", text(screen, R.id.valorpensao2));
+        assertEquals("9.050,00", text(screen, R.id.totalDeVencimentos));
+        assertEquals("2.671,39", text(screen, R.id.totalDeDesconto));
+        assertEquals("6.378,61", text(screen, R.id.totalLiquido));
     }
 
     @Test

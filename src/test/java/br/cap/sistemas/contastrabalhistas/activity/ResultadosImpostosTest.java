@@ -9,8 +9,6 @@ import android.view.View;
 import br.cap.sistemas.contastrabalhistas.AppTestSupport;
 import br.cap.sistemas.contastrabalhistas.R;
 
-import java.util.Calendar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -124,46 +122,46 @@ public class ResultadosImpostosTest {
         visivel(R.id.lyPensao, false);
         visivel(R.id.lyad13Ferias, false);
 
-        // 8000 / 12 x 6 = 4000: INSS 14% = 560; 20% pension with IR band 1 (7.5%, 142.80):
-        // P = 0.2 x (4000 - 560 - 0.075 x 3440 + 142.80) / (1 - 0.075 x 0.2) = 676.04;
-        // IR base 4000 - 560 - 676.04 = 2763.96 -> 207.30 - 142.80 = 64.50; advance 2000.
+        // 8000 / 12 x 6 = 4000: INSS 14% = 560; 20% pension, the base less it in IR band 1 (7.5%, 142.80):
+        // P = 0.2 x (4000 - 560 - 0.075 x 3440 + 142.80) / (1 - 0.075 x 0.2) = 675.09;
+        // IR base 4000 - 560 - 675.09 = 2764.91 -> 207.37 - 142.80 = 64.57; advance 2000.
         abre(ResultadoContasDecimoTerceiro.class, "ValorBaseCalculo", "8000.0", "MesesTrabalhados", "6",
                 "tbPensao", true, "PercentualPensao", "20", "NumDependentes", "", "tbAd13Ferias", true,
                 "vl13adFerias", "2000.0");
         confere(R.id.vlDecimoTerceiro, "4.000,00");
-        confere(R.id.valorpensao, "676,04");
+        confere(R.id.valorpensao, "675,09");
         confere(R.id.inssSobreDecimo, "560,00");
-        confere(R.id.irSobreDecimo, "64,50");
+        confere(R.id.irSobreDecimo, "64,57");
         confere(R.id.vlad13ferias, "2.000,00");
-        confere(R.id.totalDeDescontos, "3.300,54");
-        confere(R.id.totalLiquido, "699,46");
+        confere(R.id.totalDeDescontos, "3.299,65");
+        confere(R.id.totalLiquido, "700,35");
         visivel(R.id.lyPensao, true);
         visivel(R.id.lyad13Ferias, true);
     }
 
     @Test
     public void pensionOnAFullMonth() {
-        // A full month (the current month's days, at most 30) gives the whole salary.
-        String mes = String.valueOf(Math.min(30, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
+        // A full month (30 days) gives the whole salary.
+        String mes = "30";
 
-        // 3000, 30%: INSS 360; P = 0.3 x (2640 - 198 + 142.80) / (1 - 0.075 x 0.3) = 793.29;
-        // IR base 3000 - 360 - 793.29 = 1846.71 is exempt.
+        // 3000, 30%: INSS 360; IR base 2640 less the pension is exempt, so P = 0.3 x 2640 = 792.00.
         abre(ResultadoContasPensao.class, "SalarioBruto", "3000.0", "DiasTrabalhados", mes,
                 "vlValorAdPensao", "0.0", "PercentualPensao", "30", "NumDependentes", "");
         confere(R.id.vlSalarioDias, "3.000,00");
-        confere(R.id.valorpensao, "793,29");
+        confere(R.id.valorpensao, "792,00");
         confere(R.id.inssSobreSalario, "360,00");
         confere(R.id.irSobreSalario, "0,00");
-        confere(R.id.totalLiquido, "1.846,71");
+        confere(R.id.totalLiquido, "1.848,00");
 
-        // 5000, "20,5"% typed with a comma, 1 dependant, 100 more: INSS 700; IR band 3 (22.5%,
-        // 636.13): P = 0.205 x (4300 - 0.225 x 4110.41 + 636.13) / (1 - 0.225 x 0.205) + 100
-        // = 962.08; IR base 5000 - 700 - 189.59 - 962.08 = 3148.33 -> 472.25 - 354.80 = 117.45.
+        // 5000, "20,5"% typed with a comma, 1 dependant, 100 more: INSS 700; the base 4010.41
+        // less the pension lies in IR band 2 (15%, 354.80): P = 0.205 x (4300 - 0.15 x 4110.41
+        // + 354.80) / (1 - 0.15 x 0.205) + 100 = 954.10; IR base 5000 - 700 - 189.59 - 954.10
+        // = 3156.31 -> 473.45 - 354.80 = 118.65.
         abre(ResultadoContasPensao.class, "SalarioBruto", "5000.0", "DiasTrabalhados", mes,
                 "vlValorAdPensao", "100.0", "PercentualPensao", "20,5", "NumDependentes", "1");
-        confere(R.id.valorpensao, "962,08");
+        confere(R.id.valorpensao, "954,10");
         confere(R.id.inssSobreSalario, "700,00");
-        confere(R.id.irSobreSalario, "117,45");
-        confere(R.id.totalLiquido, "3.220,47");
+        confere(R.id.irSobreSalario, "118,65");
+        confere(R.id.totalLiquido, "3.227,25");
     }
 }

@@ -15,6 +15,7 @@ public class ImpostosTest {
         assertEquals(188.06, Impostos.calculaInss(2089.60), CENT);  // 9%
         assertEquals(376.13, Impostos.calculaInss(3134.40), CENT);  // 12%
         assertEquals(854.15, Impostos.calculaInss(6101.06), CENT);  // 14%
+        assertEquals(854.15, Impostos.calculaInss(6101.07), CENT);  // teto: no drop above the limit
 
         assertEquals(7.5, Impostos.faixasInss(1830.29), 0);
         assertEquals(9.0, Impostos.faixasInss(2089.60), 0);
@@ -41,10 +42,11 @@ public class ImpostosTest {
 
     @Test
     public void pensionPicksTheIrBandOfItsLimit() {
-        // 6284.75 - 5 x 189.59 - 672.12 (teto) = 4664.68: the 22.5% band, deduction 636.13.
-        assertEquals(1672.67, Impostos.RetornaPensao(6284.75, 30.0, 5).getPensao(), CENT);
-        // 4000 - 560 (14%) - 613.34 = 2826.66: the 7.5% band, deduction 142.80; the other
-        // deductions are added to the pension.
-        assertEquals(1633.74, Impostos.RetornaPensao(4000.0, 30.0, 0, 613.34).getPensao(), CENT);
+        // 6284.75 - 5 x 189.59 - 854.15 (teto) = 4482.65 lies in the 22.5% band, but less the
+        // pension in the 15% band: P = 0.3 x (5430.60 - 0.15 x (4482.65 - P) + 354.80) = 1606.18.
+        assertEquals(1606.18, Impostos.RetornaPensao(6284.75, 30.0, 5).getPensao(), CENT);
+        // 4000 - 560 (14%) - 613.34 = 2826.66: the 7.5% band, exempt less the pension, so
+        // 30% x 3440 = 1032; the other deductions are added to the pension.
+        assertEquals(1645.34, Impostos.RetornaPensao(4000.0, 30.0, 0, 613.34).getPensao(), CENT);
     }
 }

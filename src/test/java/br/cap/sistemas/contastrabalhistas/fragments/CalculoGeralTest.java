@@ -31,12 +31,13 @@ import br.cap.sistemas.contastrabalhistas.activity.ResultadoContasSalarioLiquido
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -269,24 +270,35 @@ public class CalculoGeralTest {
         click(R.id.tbPensao_5);
         type(root, R.id.vlPercentual_5, "30");
         View r = result(ResultadoContasFerias.class, R.id.btnContinua_5);
-        // gross 4000 + sold 1000 + 333.33 = 5333.33; INSS 14% = 746.67 (bracket 22.5% / 636.13 on 4586.67);
-        // pension ((4586.67 - 1032.00 + 636.13) * 30%) / (1 - 6.75%) = 1348.25;
-        // IRRF (4586.67 - 1348.25) * 15% - 354.80 = 130.96; 13th advance 1500
+        // gross 4000 + sold 1000 + 333.33 = 5333.33; INSS 14% = 746.67; 4586.67 less the pension lies in
+        // the 15% bracket: pension ((4586.67 - 688.00 + 354.80) * 30%) / (1 - 4.5%) = 1336.17;
+        // IRRF (4586.67 - 1336.17) * 15% - 354.80 = 132.77; 13th advance 1500
         assertEquals("1.000,00", text(r, R.id.vlAbonoPenuniario));
         assertEquals("333,33", text(r, R.id.vlUmtercoPecuniario));
         assertEquals("1,500.00", text(r, R.id.vlad13ferias));
         assertEquals("6,833.33", text(r, R.id.totalDeFerias));
         assertEquals("746.67", text(r, R.id.inssSobreFerias));
-        assertEquals("130.96", text(r, R.id.irSobreFerias));
-        assertEquals("1.348,25", text(r, R.id.valorpensao1));
-        assertEquals("4,607.46", text(r, R.id.vlSerPago));
+        assertEquals("132.77", text(r, R.id.irSobreFerias));
+        assertEquals("1.336,17", text(r, R.id.valorpensao1));
+        assertEquals("4,617.72", text(r, R.id.vlSerPago));
         assertEquals(View.VISIBLE, r.findViewById(R.id.lyPensao1).getVisibility());
         assertEquals(View.GONE, r.findViewById(R.id.cwGraphicos).getVisibility());
+        // a Brazilian device's formatter already writes "1.000,00": the sold days and pension keep that form
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("pt", "BR"));
+        try {
+            r = result(ResultadoContasFerias.class, R.id.btnContinua_5);
+            assertEquals("1.000,00", text(r, R.id.vlAbonoPenuniario));
+            assertEquals("1.336,17", text(r, R.id.valorpensao1));
+            assertEquals("6.833,33", text(r, R.id.totalDeFerias));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
-    /** The daily rate divides by this month's length capped at 30: working all of it earns the full salary. */
+    /** The daily rate divides by a 30-day month: working all of it earns the full salary. */
     private static String diasDoMes() {
-        return String.valueOf(Math.min(30, Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return "30";
     }
 
     @Test
@@ -331,6 +343,23 @@ public class CalculoGeralTest {
     }
 
     @Test
+    @Config(qualifiers = "pt-rBR")
+    public void salarioLiquidoOvertimePremiumAndAmountsAboveTheProratedBaseOnABrazilianDevice() {
+        open(205, "Sal\u00e1rio Liquido");
+        type(root, R.id.vlSalarioBruto_6, "3000,00");
+        type(root, R.id.vlDiasTrabalhados_6, "5");
+        click(R.id.tbComissao6);
+        type(root, R.id.vlComissao6, "600");
+        click(R.id.tbHorasExtras6);
+        type(root, R.id.QtdHorasExtras506, "10");
+        View r = result(ResultadoContasSalarioLiquido.class, R.id.btnContinua_6);
+        // 5 days: 500.00; 10 hours at 12.50 plus 50%: 187.50; with the commission 1287.50
+        assertEquals("3.000,00", text(r, R.id.vlSalarioBase));
+        assertEquals("187,50", text(r, R.id.vlHorasExtras50));
+        assertEquals("1.287,50", text(r, R.id.totalSalario));
+    }
+
+    @Test
     public void salarioLiquidoAmountsFromAThousandUseTheDotForThousands() {
         open(205, "Sal\u00e1rio Liquido");
         type(root, R.id.vlSalarioBruto_6, "20000,00");
@@ -338,9 +367,9 @@ public class CalculoGeralTest {
         click(R.id.tbValeTransporte6);
         type(root, R.id.vlTransporteDiario6, "50");
         View r = result(ResultadoContasSalarioLiquido.class, R.id.btnContinua_6);
-        // INSS at the ceiling 672.12; IRRF (20000 - 672.12) * 27.5% - 869.36 = 4445.81;
+        // INSS at the ceiling 854.15; IRRF (20000 - 854.15) * 27.5% - 869.36 = 4395.75;
         // transport min(6% of 20000 = 1200, 22 * 50 = 1100) = 1100
-        assertEquals("4.445,81", text(r, R.id.irSobreSalarios));
+        assertEquals("4.395,75", text(r, R.id.irSobreSalarios));
         assertEquals("1.100,00", text(r, R.id.vlDescontoSalario));
         assertEquals("1.100,00", text(r, R.id.txValorTotalPassagem));
     }

@@ -48,7 +48,7 @@ public class TabelasTest {
                 "Até 1.830,29;7,50%",
                 "Acima de 1.830,29 até 2.089,60;9,00%",
                 "Acima de 3.134,40 até 6.101,06;14,00%",
-                "Acima de 6.101,06;Teto: 672,12",
+                "Acima de 6.101,06;Teto: 854,15",
                 "Até 1.903,98;Isento;-",
                 "Acima de 1.903,98 até 2.826,66;7,50%;142,80",
                 "Acima de 4.664,68;27,50%;869,36",
