@@ -112,9 +112,9 @@ public class CalculoAumento extends FragmentBase {
                     versalBaseCalculo = vlSalarioBase.getText().toString();
                     vlAPercentual = vlPercentual.getText().toString();
 
-                    // Turns comma text into a plain decimal. A missing fraction gets ",00", commas
-                    // are stripped, and the result is divided by 100. "1500" becomes "150000" and
-                    // then "1500.0". "1234,56" becomes "123456" and then "1234.56".
+                    // Turns comma text into a plain decimal. A missing fraction gets ",00" and the
+                    // comma becomes a dot. "1500" becomes "1500.00" and then "1500.0"; "1234,5"
+                    // becomes "1234.5".
                     if (versalBaseCalculo.indexOf(",") == -1) {
                         versalBaseCalculo = versalBaseCalculo + ",00";
                     }
@@ -123,15 +123,14 @@ public class CalculoAumento extends FragmentBase {
                         vlAPercentual = vlAPercentual + ",00";
                     }
 
-                    versalBaseCalculo = versalBaseCalculo.replace(",", "");
-                    vlAPercentual = vlAPercentual.replace(",", "");
+                    versalBaseCalculo = versalBaseCalculo.replace(",", ".");
+                    vlAPercentual = vlAPercentual.replace(",", ".");
 
-                    // If parsing fails, the comma-stripped text is sent unchanged and the failure
-                    // is only logged.
+                    // ValidaForm has refused a field without digits, so both texts parse here.
                     try {
-                        versalBaseCalculo = String.valueOf(Double.parseDouble(versalBaseCalculo) / 100);
+                        versalBaseCalculo = String.valueOf(Double.parseDouble(versalBaseCalculo));
 
-                        vlAPercentual = String.valueOf(Double.parseDouble(vlAPercentual) / 100);
+                        vlAPercentual = String.valueOf(Double.parseDouble(vlAPercentual));
 
                     } catch (NumberFormatException nfe) {
                         Log.d(TAG, nfe.getMessage());
@@ -154,12 +153,12 @@ public class CalculoAumento extends FragmentBase {
     }
 
     /**
-     * Only checks that each field is non-empty. It stops at the first empty field, so the
-     * percentage error is not updated while the base value is missing.
+     * Only checks that each field holds a digit (a lone comma counts as empty). It stops at the
+     * first empty field, so the percentage error is not updated while the base value is missing.
      */
     private boolean ValidaForm() {
 
-        if (vlSalarioBase.getText().toString().isEmpty()) {
+        if (vlSalarioBase.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valorbase.setErrorEnabled(true);
             ete_valorbase.setError("Favor Informar o Valor para Cálculo");
@@ -167,7 +166,7 @@ public class CalculoAumento extends FragmentBase {
         } else {
             ete_valorbase.setErrorEnabled(false);
         }
-        if (vlPercentual.getText().toString().isEmpty()) {
+        if (vlPercentual.getText().toString().replace(",", "").isEmpty()) {
 
             ete_percentual.setErrorEnabled(true);
             ete_percentual.setError("Favor Informar o Valor para Cálculo");

@@ -119,15 +119,15 @@ public class CalculoDecimoTerceiro extends FragmentBase {
                     meses = vlMesesTrabalhados.getText().toString();
                     vlbase = vlValorBaseCalculo.getText().toString();
 
-                    // Same conversion as the base value: "2500" becomes "250000" and then
-                    // "2500.0". A parse failure leaves the comma-stripped text.
+                    // Same conversion as the base value: "2500" becomes "2500.00" and then
+                    // "2500.0"; "2500,5" becomes "2500.5". ValidaForm has refused a lone comma.
                     if (vlbase.indexOf(",") == -1) {
                         vlbase = vlbase + ",00";
                     }
-                    vlbase = vlbase.replace(",", "");
+                    vlbase = vlbase.replace(",", ".");
 
                     try {
-                        vlbase = String.valueOf(Double.parseDouble(vlbase) / 100);
+                        vlbase = String.valueOf(Double.parseDouble(vlbase));
                     } catch (NumberFormatException nfe) {
                         Log.d(TAG, nfe.getMessage());
                     }
@@ -139,10 +139,10 @@ public class CalculoDecimoTerceiro extends FragmentBase {
                             vlferias13 = vlferias13 + ",00";
                         }
 
-                        vlferias13 = vlferias13.replace(",", "");
+                        vlferias13 = vlferias13.replace(",", ".");
 
                         try {
-                            vlferias13 = String.valueOf(Double.parseDouble(vlferias13) / 100);
+                            vlferias13 = String.valueOf(Double.parseDouble(vlferias13));
                         } catch (NumberFormatException nfe) {
                             Log.d(TAG, nfe.getMessage());
                         }
@@ -226,7 +226,7 @@ public class CalculoDecimoTerceiro extends FragmentBase {
      */
     private boolean ValidaForm() {
 
-        if (vlValorBaseCalculo.getText().toString().isEmpty()) {
+        if (vlValorBaseCalculo.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valorbase.setErrorEnabled(true);
             ete_valorbase.setError("Favor Informar o Valor para Cálculo");
@@ -244,9 +244,14 @@ public class CalculoDecimoTerceiro extends FragmentBase {
             ete_mesestrabalhados.setErrorEnabled(false);
         }
 
-        // Text that is not a plain integer, such as "1,5", makes parseInt throw
-        // NumberFormatException, which this method does not catch.
-        int mesesCalculo = Integer.parseInt(vlMesesTrabalhados.getText().toString());
+        // Text that is not a plain integer, such as "1,5" or more digits than an int holds,
+        // counts as 0 and so gets the range error below.
+        int mesesCalculo;
+        try {
+            mesesCalculo = Integer.parseInt(vlMesesTrabalhados.getText().toString());
+        } catch (NumberFormatException nfe) {
+            mesesCalculo = 0;
+        }
 
         if ((mesesCalculo < 1) || (mesesCalculo > 12)) {
 
@@ -259,18 +264,28 @@ public class CalculoDecimoTerceiro extends FragmentBase {
             ete_mesestrabalhados.setErrorEnabled(false);
 
             // A dependents count of 0 is cleared to empty text, even when the pension switch is
-            // off. With the pension on, NumDependentes is then sent as "".
+            // off. With the pension on, NumDependentes is then sent as "". A count that is not an
+            // int is refused while the pension is on and ignored, as it is not sent, while off.
+            ete_DeduzDependentes.setErrorEnabled(false);
             if (!vlDeduzDependentes.getText().toString().isEmpty()) {
-                int numdepsID = Integer.valueOf(vlDeduzDependentes.getText().toString().trim());
-                if (numdepsID == 0) {
-                    vlDeduzDependentes.setText("");
+                try {
+                    int numdepsID = Integer.valueOf(vlDeduzDependentes.getText().toString().trim());
+                    if (numdepsID == 0) {
+                        vlDeduzDependentes.setText("");
+                    }
+                } catch (NumberFormatException nfe) {
+                    if (pensao) {
+                        ete_DeduzDependentes.setErrorEnabled(true);
+                        ete_DeduzDependentes.setError("Para continuar informe a Quantidade de Dependentes");
+                        return false;
+                    }
                 }
             }
 
             // The advance value is required only while its switch is on.
             if (ad13ferias) {
 
-                if (vlDecimoTerceiroFerias.getText().toString().isEmpty()) {
+                if (vlDecimoTerceiroFerias.getText().toString().replace(",", "").isEmpty()) {
 
                     ete_valor13ferias.setErrorEnabled(true);
                     ete_valor13ferias.setError("Para continuar precisa preecher o campo Valor do Adiantamento de 13 de Ferias.");
@@ -293,9 +308,14 @@ public class CalculoDecimoTerceiro extends FragmentBase {
 
                 ete_pensao.setErrorEnabled(false);
 
-                // Same parseInt rule as the month count: the percentage must be plain integer
-                // text.
-                int ipercentual = Integer.parseInt(vlPercentual.getText().toString());
+                // Same parseInt rule as the month count: text that is not a plain integer, once
+                // trimmed as it is sent, counts as 0 and gets the range error.
+                int ipercentual;
+                try {
+                    ipercentual = Integer.parseInt(vlPercentual.getText().toString().trim());
+                } catch (NumberFormatException nfe) {
+                    ipercentual = 0;
+                }
 
                 // Accepts whole percentages from 1 to 33 inclusive.
                 if ((ipercentual < 1 || ipercentual > 33)) {

@@ -292,14 +292,13 @@ public class CalculoGeral extends FragmentBase {
                         s_vlSalarioBruto = s_vlSalarioBruto + ",00";
                     }
                     // Amounts are typed with a comma as the decimal mark. The text gets ",00" if
-                    // it has no comma, the comma is removed, and the digits are parsed and divided
-                    // by 100. For example "1500" becomes "150000", then 1500.0, and "1500,50"
-                    // becomes "150050", then 1500.5. The extra always carries the dot form from
-                    // String.valueOf.
-                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", "");
+                    // it has no comma, the comma becomes a dot, and the text is parsed. For
+                    // example "1500" becomes "1500.00", then 1500.0, and "1500,5" becomes
+                    // "1500.5", then 1500.5. The extra always carries the dot form from
+                    // String.valueOf. The ValidaForm methods refuse a lone comma.
+                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlSalarioBruto);
-                        d = d / 100;
                         s_vlSalarioBruto = String.valueOf(d);
                         // This parse shares the try with the salary conversion. An empty
                         // dependents field, which ValidaForm produces for "0", throws here after
@@ -312,7 +311,7 @@ public class CalculoGeral extends FragmentBase {
                         Log.d(TAG, n.getMessage());
                     }
                     nextScreen = new Intent(getActivity(), ResultadoContasIr.class);
-                    nextScreen.putExtra("cbGraficos", graficos);
+                    nextScreen.putExtra("cbGraficos", cb_graphicos.isChecked());
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     nextScreen.putExtra("DeduzDependentes", s_vlDeduzDependentes);
 
@@ -321,7 +320,7 @@ public class CalculoGeral extends FragmentBase {
             }
         });
         // graficos is shared by the chart checkboxes of panels 1, 3, 4, 5 and 6. Whichever box
-        // changed last decides the value, and each Continue button reads it when clicked.
+        // changed last decides its value; each Continue button sends its own panel's box.
         cb_graphicos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -348,10 +347,9 @@ public class CalculoGeral extends FragmentBase {
                         s_vlSalarioBruto = s_vlSalarioBruto + ",00";
                     }
 
-                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", "");
+                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlSalarioBruto);
-                        d = d / 100;
                         s_vlSalarioBruto = String.valueOf(d);
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
@@ -378,16 +376,15 @@ public class CalculoGeral extends FragmentBase {
                         s_vlSalarioBruto = s_vlSalarioBruto + ",00";
                     }
 
-                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", "");
+                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlSalarioBruto);
-                        d = d / 100;
                         s_vlSalarioBruto = String.valueOf(d);
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
                     }
                     nextScreen = new Intent(getActivity(), ResultadoContasInss.class);
-                    nextScreen.putExtra("cbGraficos", graficos);
+                    nextScreen.putExtra("cbGraficos", cb_graphicos3.isChecked());
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     startActivity(nextScreen);
                 }
@@ -441,7 +438,7 @@ public class CalculoGeral extends FragmentBase {
                     String s_vlPercentual = vlPercentual4.getText().toString();
 
                     // The percentage goes through the same comma conversion as the amount. For
-                    // example "10" becomes "10,00", then "1000", then 10.0.
+                    // example "10" becomes "10,00", then "10.00", then 10.0.
                     if (s_vlSalarioBase.indexOf(",") == -1) {
                         s_vlSalarioBase = s_vlSalarioBase + ",00";
                     }
@@ -450,14 +447,12 @@ public class CalculoGeral extends FragmentBase {
                         s_vlPercentual = s_vlPercentual + ",00";
                     }
 
-                    s_vlSalarioBase = s_vlSalarioBase.replace(",", "");
-                    s_vlPercentual = s_vlPercentual.replace(",", "");
+                    s_vlSalarioBase = s_vlSalarioBase.replace(",", ".");
+                    s_vlPercentual = s_vlPercentual.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlSalarioBase);
-                        d = d / 100;
                         s_vlSalarioBase = String.valueOf(d);
                         d = Double.parseDouble(s_vlPercentual);
-                        d = d / 100;
                         s_vlPercentual = String.valueOf(d);
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
@@ -468,7 +463,7 @@ public class CalculoGeral extends FragmentBase {
                     nextScreen.putExtra("vlPercentual", s_vlPercentual);
                     // calcula mirrors cbImpostos4 and is sent as the "cbImpostos" extra.
                     nextScreen.putExtra("cbImpostos", calcula);
-                    nextScreen.putExtra("cbGraficos", graficos);
+                    nextScreen.putExtra("cbGraficos", cb_graphicos4.isChecked());
 
                     startActivity(nextScreen);
                 }
@@ -545,10 +540,9 @@ public class CalculoGeral extends FragmentBase {
                         s_vlValorBase = s_vlValorBase + ",00";
                     }
 
-                    s_vlValorBase = s_vlValorBase.replace(",", "");
+                    s_vlValorBase = s_vlValorBase.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlValorBase);
-                        d = d / 100;
                         s_vlValorBase = String.valueOf(d);
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
@@ -563,7 +557,7 @@ public class CalculoGeral extends FragmentBase {
                     nextScreen.putExtra("diasdeferias", diasdeferias5Selecionado);
                     nextScreen.putExtra("tbPensao", pensao);
                     // The pension percentage is sent as the raw typed text, not through the
-                    // divide-by-100 conversion.
+                    // comma conversion.
                     if (pensao){
                         nextScreen.putExtra("PercentualPensao", vlPercentual5.getText().toString());
                     }else{
@@ -573,7 +567,7 @@ public class CalculoGeral extends FragmentBase {
                     nextScreen.putExtra("NumDependentes", numdedependentes5Selecionado);
                     nextScreen.putExtra("tbAd13Ferias", ad13ferias);
                     nextScreen.putExtra("tbvendeferias", vendeferias);
-                    nextScreen.putExtra("cbGraficos",graficos);
+                    nextScreen.putExtra("cbGraficos",cb_graphicos5.isChecked());
                     startActivity(nextScreen);
                 }
             }
@@ -597,10 +591,9 @@ public class CalculoGeral extends FragmentBase {
                         s_vlSalarioBruto = s_vlSalarioBruto + ",00";
                     }
 
-                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", "");
+                    s_vlSalarioBruto = s_vlSalarioBruto.replace(",", ".");
                     try {
                         Double d = Double.parseDouble(s_vlSalarioBruto);
-                        d = d / 100;
                         s_vlSalarioBruto = String.valueOf(d);
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
@@ -615,10 +608,9 @@ public class CalculoGeral extends FragmentBase {
                             s_vlTransporteDiario = s_vlTransporteDiario + ",00";
                         }
 
-                        s_vlTransporteDiario = s_vlTransporteDiario.replace(",", "");
+                        s_vlTransporteDiario = s_vlTransporteDiario.replace(",", ".");
                         try {
                             Double d = Double.parseDouble(s_vlTransporteDiario);
-                            d = d / 100;
                             s_vlTransporteDiario = String.valueOf(d);
                         } catch (NumberFormatException n) {
                             Log.d(TAG, n.getMessage());
@@ -631,10 +623,9 @@ public class CalculoGeral extends FragmentBase {
                             s_vlComissao = s_vlComissao + ",00";
                         }
 
-                        s_vlComissao = s_vlComissao.replace(",", "");
+                        s_vlComissao = s_vlComissao.replace(",", ".");
                         try {
                             Double d = Double.parseDouble(s_vlComissao);
-                            d = d / 100;
                             s_vlComissao = String.valueOf(d);
                         } catch (NumberFormatException n) {
                             Log.d(TAG, n.getMessage());
@@ -713,7 +704,7 @@ public class CalculoGeral extends FragmentBase {
                         nextScreen.putExtra("QtdHorasEmAtraso", "0");
                         nextScreen.putExtra("QtdDiasDeFalta", "0");
                     }
-                    nextScreen.putExtra("cbGraficos", graficos);
+                    nextScreen.putExtra("cbGraficos", cb_graphicos6.isChecked());
                     startActivity(nextScreen);
                 }
             }
@@ -819,7 +810,7 @@ public class CalculoGeral extends FragmentBase {
 
         valueTo = vlSalarioBruto.getText().toString();
         // Only the salary is required. The dependents field may be empty.
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase.setErrorEnabled(true);
             ete_valorbase.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -831,9 +822,15 @@ public class CalculoGeral extends FragmentBase {
 
         if (!valueTo.isEmpty()) {
             // A dependents count of 0 is cleared to empty text. The click handler then sends
-            // "DeduzDependentes" as empty text.
-            if (Integer.valueOf(vlDeduzDependentes.getText().toString().trim()) == 0) {
-                vlDeduzDependentes.setText("");
+            // "DeduzDependentes" as empty text. A count with more digits than an int holds is
+            // refused.
+            try {
+                if (Integer.valueOf(vlDeduzDependentes.getText().toString().trim()) == 0) {
+                    vlDeduzDependentes.setText("");
+                }
+            } catch (NumberFormatException n) {
+                Toast.makeText(getActivity(), "Para continuar informe a Quantidade de Dependentes.", Toast.LENGTH_LONG).show();
+                return false;
             }
         }
 
@@ -846,7 +843,7 @@ public class CalculoGeral extends FragmentBase {
         String valueTo;
 
         valueTo = vlSalarioBruto2.getText().toString();
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase2.setErrorEnabled(true);
             ete_valorbase2.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -863,7 +860,7 @@ public class CalculoGeral extends FragmentBase {
         String valueTo;
 
         valueTo = vlSalarioBruto3.getText().toString();
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase3.setErrorEnabled(true);
             ete_valorbase3.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -879,7 +876,7 @@ public class CalculoGeral extends FragmentBase {
     private boolean ValidaForm4() {
         String valueTo = vlSalarioBase4.getText().toString();
 
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase4.setErrorEnabled(true);
             ete_valorbase4.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -889,7 +886,7 @@ public class CalculoGeral extends FragmentBase {
         // Both the amount and the percentage are required. The amount is checked first, so its
         // error is the one shown when both are empty.
         valueTo = vlPercentual4.getText().toString();
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_percentual4.setErrorEnabled(true);
             ete_percentual4.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -905,7 +902,7 @@ public class CalculoGeral extends FragmentBase {
     private boolean ValidaForm5(View view) {
         String valueTo = vlValorBaseCalculo5.getText().toString();
 
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase5.setErrorEnabled(true);
             ete_valorbase5.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -934,10 +931,16 @@ public class CalculoGeral extends FragmentBase {
             }
             if (!vlPercentual5.getText().toString().isEmpty()) {
                 // The percentage must be a whole number from 1 to 33. For example "0" and "34" are
-                // refused and "33" passes. It is read with Integer.valueOf, so the extra sent
-                // later is this raw text and is not divided by 100.
-                if (Integer.valueOf(vlPercentual5.getText().toString()).compareTo(0) == 0
-                        || vlPercentual5.getText().length() == 0 || Integer.valueOf(vlPercentual5.getText().toString()).compareTo(33) > 0) {
+                // refused and "33" passes; text that is no int counts as 0. It is read with
+                // Integer.valueOf, and the extra sent later is this raw text.
+                Integer percentual5;
+                try {
+                    percentual5 = Integer.valueOf(vlPercentual5.getText().toString());
+                } catch (NumberFormatException n) {
+                    percentual5 = 0;
+                }
+                if (percentual5.compareTo(0) == 0
+                        || vlPercentual5.getText().length() == 0 || percentual5.compareTo(33) > 0) {
                     Toast.makeText(getActivity(), "Para continuar informe o Percentual para a pens\u00e3o entre (1 e 33)%.", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -976,7 +979,7 @@ public class CalculoGeral extends FragmentBase {
         // Salary and days worked are always required. Every other field is checked only while its
         // switch is on.
         valueTo = vlSalarioBruto6.getText().toString();
-        if (valueTo.isEmpty()) {
+        if (valueTo.replace(",", "").isEmpty()) {
             ete_valorbase6.setErrorEnabled(true);
             ete_valorbase6.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -995,7 +998,7 @@ public class CalculoGeral extends FragmentBase {
 
         if (valetransporte) {
             valueTo = vlTransporteDiario6.getText().toString();
-            if (valueTo.isEmpty()) {
+            if (valueTo.replace(",", "").isEmpty()) {
                 ete_valorpassagemdiaria6.setErrorEnabled(true);
                 ete_valorpassagemdiaria6.setError("Favor Informar o valor de Transporte Diario para C\u00e1lculo");
                 return false;
@@ -1005,7 +1008,7 @@ public class CalculoGeral extends FragmentBase {
         }
         if (comissao) {
             valueTo = vlComissao6.getText().toString();
-            if (valueTo.isEmpty()) {
+            if (valueTo.replace(",", "").isEmpty()) {
                 ete_valorcomissao6.setErrorEnabled(true);
                 ete_valorcomissao6.setError("Favor Informar o valor de Comiss\u00e3o para C\u00e1lculo");
                 return false;

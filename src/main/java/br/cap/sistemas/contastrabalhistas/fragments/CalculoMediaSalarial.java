@@ -174,7 +174,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 if (ValidaForm(campos)) {
                     Intent it = new Intent();
                     // All twelve fields are read even when some are hidden; an empty one goes ""
-                    // -> ",00" -> "00" -> 0.0 and is sent as "0.0".
+                    // -> ",00" -> ".00" -> 0.0 and is sent as "0.0".
                     String valor1 = et_valor1.getText().toString();
                     String valor2 = et_valor2.getText().toString();
                     String valor3 = et_valor3.getText().toString();
@@ -226,37 +226,35 @@ public class CalculoMediaSalarial extends FragmentBase {
                         valor12 = valor12 + ",00";
                     }
 
-                    // Dropping the comma turns the text into cents, e.g. "1500,50" -> "150050";
-                    // everything after the comma counts as cents, so two decimal digits are
-                    // expected.
-                    valor1 = valor1.replace(",", "");
-                    valor2 = valor2.replace(",", "");
-                    valor3 = valor3.replace(",", "");
-                    valor4 = valor4.replace(",", "");
-                    valor5 = valor5.replace(",", "");
-                    valor6 = valor6.replace(",", "");
-                    valor7 = valor7.replace(",", "");
-                    valor8 = valor8.replace(",", "");
-                    valor9 = valor9.replace(",", "");
-                    valor10 = valor10.replace(",", "");
-                    valor11 = valor11.replace(",", "");
-                    valor12 = valor12.replace(",", "");
+                    // The comma becomes a dot, e.g. "1500,5" -> "1500.5"; ValidaForm has refused
+                    // a lone comma in the fields of the chosen period.
+                    valor1 = valor1.replace(",", ".");
+                    valor2 = valor2.replace(",", ".");
+                    valor3 = valor3.replace(",", ".");
+                    valor4 = valor4.replace(",", ".");
+                    valor5 = valor5.replace(",", ".");
+                    valor6 = valor6.replace(",", ".");
+                    valor7 = valor7.replace(",", ".");
+                    valor8 = valor8.replace(",", ".");
+                    valor9 = valor9.replace(",", ".");
+                    valor10 = valor10.replace(",", ".");
+                    valor11 = valor11.replace(",", ".");
+                    valor12 = valor12.replace(",", ".");
 
                     try {
-                        // Dividing by 100 gives units back: 150050 / 100 = 1500.5, sent as the
-                        // string "1500.5".
-                        valor1 = String.valueOf(Double.parseDouble(valor1) / 100);
-                        valor2 = String.valueOf(Double.parseDouble(valor2) / 100);
-                        valor3 = String.valueOf(Double.parseDouble(valor3) / 100);
-                        valor4 = String.valueOf(Double.parseDouble(valor4) / 100);
-                        valor5 = String.valueOf(Double.parseDouble(valor5) / 100);
-                        valor6 = String.valueOf(Double.parseDouble(valor6) / 100);
-                        valor7 = String.valueOf(Double.parseDouble(valor7) / 100);
-                        valor8 = String.valueOf(Double.parseDouble(valor8) / 100);
-                        valor9 = String.valueOf(Double.parseDouble(valor9) / 100);
-                        valor10 = String.valueOf(Double.parseDouble(valor10) / 100);
-                        valor11 = String.valueOf(Double.parseDouble(valor11) / 100);
-                        valor12 = String.valueOf(Double.parseDouble(valor12) / 100);
+                        // Sent as Double's text, e.g. the string "1500.5".
+                        valor1 = String.valueOf(Double.parseDouble(valor1));
+                        valor2 = String.valueOf(Double.parseDouble(valor2));
+                        valor3 = String.valueOf(Double.parseDouble(valor3));
+                        valor4 = String.valueOf(Double.parseDouble(valor4));
+                        valor5 = String.valueOf(Double.parseDouble(valor5));
+                        valor6 = String.valueOf(Double.parseDouble(valor6));
+                        valor7 = String.valueOf(Double.parseDouble(valor7));
+                        valor8 = String.valueOf(Double.parseDouble(valor8));
+                        valor9 = String.valueOf(Double.parseDouble(valor9));
+                        valor10 = String.valueOf(Double.parseDouble(valor10));
+                        valor11 = String.valueOf(Double.parseDouble(valor11));
+                        valor12 = String.valueOf(Double.parseDouble(valor12));
                     } catch (NumberFormatException nfe) {
                         Log.d(TAG, nfe.getMessage());
                     }
@@ -303,8 +301,9 @@ public class CalculoMediaSalarial extends FragmentBase {
         int cp = Integer.parseInt(campos);
 
         if (cp >= 3) {
-            // Only emptiness is checked; whether the text parses as a number is not tested here.
-            if (et_valor1.getText().toString().isEmpty()) {
+            // Only emptiness is checked, a lone comma counting as empty; the money fields let
+            // nothing but digits and one comma through, so the rest parses as a number.
+            if (et_valor1.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor1.setErrorEnabled(true);
                 ete_valor1.setError("Preencha o campo Valor 1");
                 return false;
@@ -312,7 +311,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor1.setErrorEnabled(false);
             }
 
-            if (et_valor2.getText().toString().isEmpty()) {
+            if (et_valor2.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor2.setErrorEnabled(true);
                 ete_valor2.setError("Preencha o campo Valor 2");
                 return false;
@@ -320,7 +319,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor2.setErrorEnabled(false);
             }
 
-            if (et_valor3.getText().toString().isEmpty()) {
+            if (et_valor3.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor3.setErrorEnabled(true);
                 ete_valor3.setError("Preencha o campo Valor 3");
                 return false;
@@ -331,7 +330,7 @@ public class CalculoMediaSalarial extends FragmentBase {
 
 
         if (cp >= 6) {
-            if (et_valor4.getText().toString().isEmpty()) {
+            if (et_valor4.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor4.setErrorEnabled(true);
                 ete_valor4.setError("Preencha o campo Valor 4");
                 return false;
@@ -339,7 +338,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor4.setErrorEnabled(false);
             }
 
-            if (et_valor5.getText().toString().isEmpty()) {
+            if (et_valor5.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor5.setErrorEnabled(true);
                 ete_valor5.setError("Preencha o campo Valor 5");
                 return false;
@@ -347,7 +346,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor5.setErrorEnabled(false);
             }
 
-            if (et_valor6.getText().toString().isEmpty()) {
+            if (et_valor6.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor6.setErrorEnabled(true);
                 ete_valor6.setError("Preencha o campo Valor 6");
                 return false;
@@ -357,7 +356,7 @@ public class CalculoMediaSalarial extends FragmentBase {
         }
 
         if (cp >= 9) {
-            if (et_valor7.getText().toString().isEmpty()) {
+            if (et_valor7.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor7.setErrorEnabled(true);
                 ete_valor7.setError("Preencha o campo Valor 7");
                 return false;
@@ -365,7 +364,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor7.setErrorEnabled(false);
             }
 
-            if (et_valor8.getText().toString().isEmpty()) {
+            if (et_valor8.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor8.setErrorEnabled(true);
                 ete_valor8.setError("Preencha o campo Valor 8");
                 return false;
@@ -373,7 +372,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor8.setErrorEnabled(false);
             }
 
-            if (et_valor9.getText().toString().isEmpty()) {
+            if (et_valor9.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor9.setErrorEnabled(true);
                 ete_valor9.setError("Preencha o campo Valor 9");
                 return false;
@@ -383,7 +382,7 @@ public class CalculoMediaSalarial extends FragmentBase {
         }
 
         if (cp == 12) {
-            if (et_valor10.getText().toString().isEmpty()) {
+            if (et_valor10.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor10.setErrorEnabled(true);
                 ete_valor10.setError("Preencha o campo Valor 10");
                 return false;
@@ -391,7 +390,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor10.setErrorEnabled(false);
             }
 
-            if (et_valor11.getText().toString().isEmpty()) {
+            if (et_valor11.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor11.setErrorEnabled(true);
                 ete_valor11.setError("Preencha o campo Valor 11");
                 return false;
@@ -399,7 +398,7 @@ public class CalculoMediaSalarial extends FragmentBase {
                 ete_valor11.setErrorEnabled(false);
             }
 
-            if (et_valor12.getText().toString().isEmpty()) {
+            if (et_valor12.getText().toString().replace(",", "").isEmpty()) {
                 ete_valor12.setErrorEnabled(true);
                 ete_valor12.setError("Preencha o campo Valor 12");
                 return false;

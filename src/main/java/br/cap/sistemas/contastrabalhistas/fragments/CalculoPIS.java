@@ -164,24 +164,22 @@ public class CalculoPIS extends FragmentBase {
                                                     String aSalario12= vlSalario12.getText().toString();
 
                                                     // Every amount goes through the same steps: if there
-                                                    // is no comma, ",00" is appended; then the comma is
-                                                    // removed and the digit string is divided by 100.
-                                                    // For example, "1039,00" becomes "103900", then
-                                                    // 1039.0, then "1039.0". "1500" becomes "1500,00",
-                                                    // then "150000", then "1500.0".
+                                                    // is no comma, ",00" is appended; then the comma
+                                                    // becomes a dot and the text is parsed. For example,
+                                                    // "1039,5" becomes "1039.5", then 1039.5, then
+                                                    // "1039.5". "1500" becomes "1500,00", then "1500.00",
+                                                    // then "1500.0".
                                                     String s_salminimo=null;
 
 
 
                                                     // Formatando os Valores
                                                     auxSalMin = new String((auxSalMin.indexOf(",") == -1 ? auxSalMin + ",00" : auxSalMin));
-                                                    s_salminimo = auxSalMin.replace(",","");
-                                                    // On NumberFormatException the error is only logged.
-                                                    // vlSalMin stays 0, s_salminimo keeps the
-                                                    // comma-stripped digits without the division, and
-                                                    // the result screen still opens.
+                                                    s_salminimo = auxSalMin.replace(",",".");
+                                                    // ValidaForm has refused a lone comma, so this parses;
+                                                    // a NumberFormatException would only be logged.
                                                     try {
-                                                        vlSalMin=Double.parseDouble(s_salminimo) / 100.00;
+                                                        vlSalMin=Double.parseDouble(s_salminimo);
                                                         // The extra holds Double's text form with a dot
                                                         // decimal, such as "1039.0", not the comma form the
                                                         // user typed.
@@ -189,80 +187,80 @@ public class CalculoPIS extends FragmentBase {
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     // Same conversion for the first month: "2500"
-                                                    // becomes "250000", then "2500.0".
+                                                    // becomes "2500.00", then "2500.0".
                                                     aSalario1 = new String((aSalario1.indexOf(",") == -1 ? aSalario1 + ",00" : aSalario1));
-                                                    aSalario1 =  aSalario1.replace(",","");
+                                                    aSalario1 =  aSalario1.replace(",",".");
                                                     // If parsing fails, this month keeps its
-                                                    // comma-stripped text and the remaining months are
+                                                    // dotted text and the remaining months are
                                                     // still processed.
                                                     try {
-                                                        aSalario1 = String.valueOf(Double.parseDouble(aSalario1) / 100.00);
+                                                        aSalario1 = String.valueOf(Double.parseDouble(aSalario1));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario2 = new String((aSalario2.indexOf(",") == -1 ? aSalario2 + ",00" : aSalario2));
-                                                    aSalario2 =  aSalario2.replace(",","");
+                                                    aSalario2 =  aSalario2.replace(",",".");
                                                     try {
-                                                        aSalario2 = String.valueOf(Double.parseDouble(aSalario2) / 100.00);
+                                                        aSalario2 = String.valueOf(Double.parseDouble(aSalario2));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario3 = new String((aSalario3.indexOf(",") == -1 ? aSalario3 + ",00" : aSalario3));
-                                                    aSalario3 =  aSalario3.replace(",","");
+                                                    aSalario3 =  aSalario3.replace(",",".");
                                                     try {
-                                                        aSalario3 = String.valueOf(Double.parseDouble(aSalario3) / 100.00);
+                                                        aSalario3 = String.valueOf(Double.parseDouble(aSalario3));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario4 = new String((aSalario4.indexOf(",") == -1 ? aSalario4 + ",00" : aSalario4));
-                                                    aSalario4 =  aSalario4.replace(",","");
+                                                    aSalario4 =  aSalario4.replace(",",".");
                                                     try {
-                                                        aSalario4 = String.valueOf(Double.parseDouble(aSalario4) / 100.00);
+                                                        aSalario4 = String.valueOf(Double.parseDouble(aSalario4));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario5 = new String((aSalario5.indexOf(",") == -1 ? aSalario5 + ",00" : aSalario5));
-                                                    aSalario5 =  aSalario5.replace(",","");
+                                                    aSalario5 =  aSalario5.replace(",",".");
                                                     try {
-                                                        aSalario5 = String.valueOf(Double.parseDouble(aSalario5) / 100.00);
+                                                        aSalario5 = String.valueOf(Double.parseDouble(aSalario5));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario6 = new String((aSalario6.indexOf(",") == -1 ? aSalario6 + ",00" : aSalario6));
-                                                    aSalario6 =  aSalario6.replace(",","");
+                                                    aSalario6 =  aSalario6.replace(",",".");
                                                     try {
-                                                        aSalario6 = String.valueOf(Double.parseDouble(aSalario6) / 100.00);
+                                                        aSalario6 = String.valueOf(Double.parseDouble(aSalario6));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario7 = new String((aSalario7.indexOf(",") == -1 ? aSalario7 + ",00" : aSalario7));
-                                                    aSalario7 =  aSalario7.replace(",","");
+                                                    aSalario7 =  aSalario7.replace(",",".");
                                                     try {
-                                                        aSalario7 = String.valueOf(Double.parseDouble(aSalario7) / 100.00);
+                                                        aSalario7 = String.valueOf(Double.parseDouble(aSalario7));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario8 = new String((aSalario8.indexOf(",") == -1 ? aSalario8 + ",00" : aSalario8));
-                                                    aSalario8 =  aSalario8.replace(",","");
+                                                    aSalario8 =  aSalario8.replace(",",".");
                                                     try {
-                                                        aSalario8 = String.valueOf(Double.parseDouble(aSalario8) / 100.00);
+                                                        aSalario8 = String.valueOf(Double.parseDouble(aSalario8));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario9 = new String((aSalario9.indexOf(",") == -1 ? aSalario9 + ",00" : aSalario9));
-                                                    aSalario9 =  aSalario9.replace(",","");
+                                                    aSalario9 =  aSalario9.replace(",",".");
                                                     try {
-                                                        aSalario9 = String.valueOf(Double.parseDouble(aSalario9) / 100.00);
+                                                        aSalario9 = String.valueOf(Double.parseDouble(aSalario9));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario10 = new String((aSalario10.indexOf(",") == -1 ? aSalario10 + ",00" : aSalario10));
-                                                    aSalario10 =  aSalario10.replace(",","");
+                                                    aSalario10 =  aSalario10.replace(",",".");
                                                     try {
-                                                        aSalario10 = String.valueOf(Double.parseDouble(aSalario10) / 100.00);
+                                                        aSalario10 = String.valueOf(Double.parseDouble(aSalario10));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario11 = new String((aSalario11.indexOf(",") == -1 ? aSalario11 + ",00" : aSalario11));
-                                                    aSalario11 =  aSalario11.replace(",","");
+                                                    aSalario11 =  aSalario11.replace(",",".");
                                                     try {
-                                                        aSalario11 = String.valueOf(Double.parseDouble(aSalario11) / 100.00);
+                                                        aSalario11 = String.valueOf(Double.parseDouble(aSalario11));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     aSalario12 = new String((aSalario12.indexOf(",") == -1 ? aSalario12 + ",00" : aSalario12));
-                                                    aSalario12 =  aSalario12.replace(",","");
+                                                    aSalario12 =  aSalario12.replace(",",".");
                                                     try {
-                                                        aSalario12 = String.valueOf(Double.parseDouble(aSalario12) / 100.00);
+                                                        aSalario12 = String.valueOf(Double.parseDouble(aSalario12));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
 
@@ -300,12 +298,12 @@ public class CalculoPIS extends FragmentBase {
     /**
      * Checks only that each field is non-empty, in screen order: minimum wage first, then months 1
      * to 12. It returns at the first empty field, so only that field shows an error and later
-     * fields keep whatever error state they already had. Whether the text is a number is not
-     * checked here.
+     * fields keep whatever error state they already had. A lone comma counts as empty; the money
+     * fields let nothing but digits and one comma through, so the rest is a number.
      */
     private boolean ValidaForm() {
 
-        if (vlSalarioMinimo.getText().toString().isEmpty()) {
+        if (vlSalarioMinimo.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valorsalariominimo.setErrorEnabled(true);
             ete_valorsalariominimo.setError("Favor Informar o Valor do Sal?rio Minimo para o C?lculo");
@@ -317,7 +315,7 @@ public class CalculoPIS extends FragmentBase {
             ete_valorsalariominimo.setErrorEnabled(false);
         }
 
-        if (vlSalario1.getText().toString().isEmpty()) {
+        if (vlSalario1.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor1.setErrorEnabled(true);
             ete_valor1.setError("Favor informar o valor 1");
@@ -326,7 +324,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor1.setErrorEnabled(false);
         }
-        if (vlSalario2.getText().toString().isEmpty()) {
+        if (vlSalario2.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor2.setErrorEnabled(true);
             ete_valor2.setError("Favor informar o valor 2");
@@ -335,7 +333,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor2.setErrorEnabled(false);
         }
-        if (vlSalario3.getText().toString().isEmpty()) {
+        if (vlSalario3.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor3.setErrorEnabled(true);
             ete_valor3.setError("Favor informar o valor 3");
@@ -344,7 +342,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor3.setErrorEnabled(false);
         }
-        if (vlSalario4.getText().toString().isEmpty()) {
+        if (vlSalario4.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor4.setErrorEnabled(true);
             ete_valor4.setError("Favor informar o valor 4");
@@ -353,7 +351,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor4.setErrorEnabled(false);
         }
-        if (vlSalario5.getText().toString().isEmpty()) {
+        if (vlSalario5.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor5.setErrorEnabled(true);
             ete_valor5.setError("Favor informar o valor 5");
@@ -362,7 +360,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor5.setErrorEnabled(false);
         }
-        if (vlSalario6.getText().toString().isEmpty()) {
+        if (vlSalario6.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor6.setErrorEnabled(true);
             ete_valor6.setError("Favor informar o valor 6");
@@ -371,7 +369,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor6.setErrorEnabled(false);
         }
-        if (vlSalario7.getText().toString().isEmpty()) {
+        if (vlSalario7.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor7.setErrorEnabled(true);
             ete_valor7.setError("Favor informar o valor 7");
@@ -380,7 +378,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor7.setErrorEnabled(false);
         }
-        if (vlSalario8.getText().toString().isEmpty()) {
+        if (vlSalario8.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor8.setErrorEnabled(true);
             ete_valor8.setError("Favor informar o valor 8");
@@ -389,7 +387,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor8.setErrorEnabled(false);
         }
-        if (vlSalario9.getText().toString().isEmpty()) {
+        if (vlSalario9.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor9.setErrorEnabled(true);
             ete_valor9.setError("Favor informar o valor 9");
@@ -398,7 +396,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor9.setErrorEnabled(false);
         }
-        if (vlSalario10.getText().toString().isEmpty()) {
+        if (vlSalario10.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor10.setErrorEnabled(true);
             ete_valor10.setError("Favor informar o valor 10");
@@ -407,7 +405,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor10.setErrorEnabled(false);
         }
-        if (vlSalario11.getText().toString().isEmpty()) {
+        if (vlSalario11.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor11.setErrorEnabled(true);
             ete_valor11.setError("Favor informar o valor 11");
@@ -416,7 +414,7 @@ public class CalculoPIS extends FragmentBase {
 
             ete_valor11.setErrorEnabled(false);
         }
-        if (vlSalario12.getText().toString().isEmpty()) {
+        if (vlSalario12.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valor12.setErrorEnabled(true);
             ete_valor12.setError("Favor informar o valor 12");

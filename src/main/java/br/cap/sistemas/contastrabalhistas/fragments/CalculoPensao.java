@@ -91,23 +91,22 @@ public class CalculoPensao extends FragmentBase {
                                                     Intent intent = new Intent();
 
                                                     String SalBruto = vlSalarioBruto.getText().toString();
-                                                    // The extra pension amount is never validated. When
-                                                    // empty it becomes ",00", then "00", then 0.0, so
-                                                    // "0.0" is sent.
+                                                    // The extra pension amount is optional. When empty it
+                                                    // becomes ",00", then ".00", then 0.0, so "0.0" is
+                                                    // sent.
                                                     String PesaoExtra = vlPensaoExtra.getText().toString();
 
                                                     SalBruto = new String((SalBruto.indexOf(",") == -1 ? SalBruto + ",00" : SalBruto));
                                                     PesaoExtra = new String((PesaoExtra.indexOf(",") == -1 ? PesaoExtra + ",00" : PesaoExtra));
 
-                                                    SalBruto = SalBruto.replace(",","");
-                                                    PesaoExtra = PesaoExtra.replace(",","");
+                                                    SalBruto = SalBruto.replace(",",".");
+                                                    PesaoExtra = PesaoExtra.replace(",",".");
 
-                                                    // Both parses share one try. If the salary fails to
-                                                    // parse, the extra amount is also left unscaled as
-                                                    // comma-stripped digits.
+                                                    // Both parses share one try. ValidaForm has refused
+                                                    // a lone comma in either field, so both parse.
                                                     try {
-                                                        SalBruto = String.valueOf(Double.parseDouble(SalBruto) / 100.00);
-                                                        PesaoExtra = String.valueOf(Double.parseDouble(PesaoExtra) / 100.00);
+                                                        SalBruto = String.valueOf(Double.parseDouble(SalBruto));
+                                                        PesaoExtra = String.valueOf(Double.parseDouble(PesaoExtra));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
                                                     intent = new Intent(getActivity(), ResultadoContasPensao.class);
@@ -129,12 +128,13 @@ public class CalculoPensao extends FragmentBase {
     }
 
     /**
-     * Salary, days and percentage are required and dependents are optional. The method stops at
-     * the first failing check, so only one error shows at a time.
+     * Salary, days and percentage are required and dependents and the extra amount are optional;
+     * a lone comma counts as no amount. The method stops at the first failing check, so only one
+     * error shows at a time.
      */
     private boolean ValidaForm() {
 
-        if (vlSalarioBruto.getText().toString().isEmpty()) {
+        if (vlSalarioBruto.getText().toString().replace(",", "").isEmpty()) {
 
             ete_valorbase.setErrorEnabled(true);
             ete_valorbase.setError("Favor Informar o Valor para C?lculo");
@@ -153,10 +153,16 @@ public class CalculoPensao extends FragmentBase {
             ete_diastrabalhados.setErrorEnabled(false);
         }
 
-        // An empty dependents field passes. A value above 99 stops the form.
+        // An empty dependents field passes. A value above 99 stops the form, also one with more
+        // digits than an Integer holds.
         if (!vlDeduzDependentes.getText().toString().isEmpty()) {
 
-            Integer Dependentes = Integer.valueOf(vlDeduzDependentes.getText().toString());
+            Integer Dependentes;
+            try {
+                Dependentes = Integer.valueOf(vlDeduzDependentes.getText().toString());
+            } catch (NumberFormatException e) {
+                Dependentes = Integer.MAX_VALUE;
+            }
 
             if ( Dependentes.compareTo(99) > 0) {
                 ete_dependentes.setErrorEnabled(true);
@@ -173,7 +179,7 @@ public class CalculoPensao extends FragmentBase {
             ete_dependentes.setErrorEnabled(false);
         }
 
-        if (vlPercentual.getText().toString().isEmpty()) {
+        if (vlPercentual.getText().toString().replace(",", "").isEmpty()) {
 
             ete_percentualpensao.setErrorEnabled(true);
             ete_percentualpensao.setError("Para continuar precisa preecher o campo Percentual");
@@ -181,6 +187,16 @@ public class CalculoPensao extends FragmentBase {
         } else {
 
             ete_percentualpensao.setErrorEnabled(false);
+        }
+
+        if (vlPensaoExtra.getText().toString().equals(",")) {
+
+            ete_valoradpensao.setErrorEnabled(true);
+            ete_valoradpensao.setError("Favor Informar o Valor para C\u00e1lculo");
+            return false;
+        } else {
+
+            ete_valoradpensao.setErrorEnabled(false);
         }
 
         return true;

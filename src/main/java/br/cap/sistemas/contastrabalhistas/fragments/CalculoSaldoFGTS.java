@@ -75,14 +75,14 @@ public class CalculoSaldoFGTS extends FragmentBase {
                 if (ValidaForm()) {
                     String salariounitario = vlSalarioBruto.getText().toString();
                     // The salary is typed with a comma decimal. When there is no comma, ",00" is
-                    // appended, so removing the comma always leaves cents. "1500" becomes "150000"
-                    // and then "1500.0"; "1500,25" becomes "150025" and then "1500.25".
+                    // appended, and the comma becomes a dot. "1500" becomes "1500.00" and then
+                    // "1500.0"; "1500,5" becomes "1500.5". ValidaForm has refused a lone comma.
                     if (salariounitario.indexOf(",") == -1) {
                         salariounitario = salariounitario + ",00";
                     }
-                    salariounitario = salariounitario.replace(",", "");
+                    salariounitario = salariounitario.replace(",", ".");
                     try {
-                        salariounitario = String.valueOf((Double.parseDouble(salariounitario) / 100));
+                        salariounitario = String.valueOf(Double.parseDouble(salariounitario));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -101,11 +101,12 @@ public class CalculoSaldoFGTS extends FragmentBase {
 
     /**
      * Checks the fields top to bottom and stops at the first empty one, so only one error shows at
-     * a time. A field that passes has its error cleared. Content is not checked for being numeric.
+     * a time. A field that passes has its error cleared. A lone comma in the salary counts as empty;
+     * content is not otherwise checked for being numeric.
      */
     private boolean ValidaForm() {
 
-        if (vlSalarioBruto.getText().toString().isEmpty()) {
+        if (vlSalarioBruto.getText().toString().replace(",", "").isEmpty()) {
             ete_salariobruto.setErrorEnabled(true);
             ete_salariobruto.setError("Favor Informar o Valor para Cálculo");
             return false;

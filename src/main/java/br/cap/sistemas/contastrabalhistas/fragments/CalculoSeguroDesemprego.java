@@ -105,15 +105,15 @@ public class CalculoSeguroDesemprego extends FragmentBase {
             public void onClick(View v) {
                 if (ValidaForm()) {
                     // Every salary goes through the same conversion: add ",00" if there is no
-                    // comma, remove the comma, then divide by 100. "2000" becomes "200000" and
-                    // then "2000.0"; "1999,90" becomes "199990" and then "1999.9".
+                    // comma, then turn the comma into a dot. "2000" becomes "2000.00" and then
+                    // "2000.0"; "1999,9" becomes "1999.9". ValidaForm has refused a lone comma.
                     String salarioUltimo = vlSalarioUltimo.getText().toString();
                     if (salarioUltimo.indexOf(",") == -1) {
                         salarioUltimo = salarioUltimo + ",00";
                     }
-                    salarioUltimo = salarioUltimo.replace(",", "");
+                    salarioUltimo = salarioUltimo.replace(",", ".");
                     try {
-                        salarioUltimo = String.valueOf((Double.parseDouble(salarioUltimo) / 100));
+                        salarioUltimo = String.valueOf(Double.parseDouble(salarioUltimo));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -122,9 +122,9 @@ public class CalculoSeguroDesemprego extends FragmentBase {
                     if (salarioAntipenultimo.indexOf(",") == -1) {
                         salarioAntipenultimo = salarioAntipenultimo + ",00";
                     }
-                    salarioAntipenultimo = salarioAntipenultimo.replace(",", "");
+                    salarioAntipenultimo = salarioAntipenultimo.replace(",", ".");
                     try {
-                        salarioAntipenultimo = String.valueOf((Double.parseDouble(salarioAntipenultimo) / 100));
+                        salarioAntipenultimo = String.valueOf(Double.parseDouble(salarioAntipenultimo));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -133,9 +133,9 @@ public class CalculoSeguroDesemprego extends FragmentBase {
                     if (salarioPenultimo.indexOf(",") == -1) {
                         salarioPenultimo = salarioPenultimo + ",00";
                     }
-                    salarioPenultimo = salarioPenultimo.replace(",", "");
+                    salarioPenultimo = salarioPenultimo.replace(",", ".");
                     try {
-                        salarioPenultimo = String.valueOf((Double.parseDouble(salarioPenultimo) / 100));
+                        salarioPenultimo = String.valueOf(Double.parseDouble(salarioPenultimo));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -161,22 +161,22 @@ public class CalculoSeguroDesemprego extends FragmentBase {
     /**
      * Checks in this order: antepenultimate, penultimate and last salary, then months. It stops at
      * the first empty field. Fields before it get their errors cleared; fields after it keep any
-     * earlier error. Only emptiness is tested.
+     * earlier error. Only emptiness is tested; a lone comma in a salary counts as empty.
      */
     private boolean ValidaForm() {
-        if (vlSalarioAntipenultimo.getText().toString().isEmpty()) {
+        if (vlSalarioAntipenultimo.getText().toString().replace(",", "").isEmpty()) {
             ete_salarioantipenultimo.setErrorEnabled(true);
             ete_salarioantipenultimo.setError("Favor Informar o Valor para Cálculo");
             return false;
         } else ete_salarioantipenultimo.setErrorEnabled(false);
 
-        if (vlSalarioPenultimo.getText().toString().isEmpty()) {
+        if (vlSalarioPenultimo.getText().toString().replace(",", "").isEmpty()) {
             ete_salariopenultimo.setErrorEnabled(true);
             ete_salariopenultimo.setError("Favor Informar o Valor para Cálculo");
             return false;
         } else ete_salariopenultimo.setErrorEnabled(false);
 
-        if (vlSalarioUltimo.getText().toString().isEmpty()) {
+        if (vlSalarioUltimo.getText().toString().replace(",", "").isEmpty()) {
             ete_valorultimosalario.setErrorEnabled(true);
             ete_valorultimosalario.setError("Favor Informar o Valor para Cálculo");
             return false;

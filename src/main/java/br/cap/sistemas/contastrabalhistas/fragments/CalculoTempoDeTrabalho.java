@@ -210,7 +210,7 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
         cal = Calendar.getInstance();
 
         // Defaults are one year ago for the start and today for the end. Each t_ group is read
-        // right after its add, before cal changes again.
+        // right after cal is set, before cal changes again.
         cal.add(Calendar.YEAR, -1);
         tvDataInicial.setText(df.format(cal.getTime()).toString());
 
@@ -218,9 +218,8 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
         t_month = cal.get(Calendar.MONTH);
         t_day = cal.get(Calendar.DAY_OF_MONTH);
 
-        // Adding the year back normally restores today. On a leap day, subtracting a year clamps
-        // to the 28th, so the end date lands one day early.
-        cal.add(Calendar.YEAR, +1);
+        // Today is read again: adding the year back would land on the 28th after a leap day.
+        cal = Calendar.getInstance();
         tvDataFinal.setText(df.format(cal.getTime()).toString());
 
         t_year2 = cal.get(Calendar.YEAR);

@@ -75,15 +75,15 @@ public class CalculoVale extends FragmentBase {
                 if (ValidaForm()) {
                     String salarioStringVale = vlSalarioBase.getText().toString();
 
-                    // Same money conversion as the other forms: "220" becomes "22000" and then
-                    // "220.0"; "4,40" becomes "440" and then "4.4".
+                    // Same money conversion as the other forms: "220" becomes "220.00" and then
+                    // "220.0"; "4,5" becomes "4.5". ValidaForm has refused a lone comma.
                     if (salarioStringVale.indexOf(",") == -1) {
                         salarioStringVale = salarioStringVale + ",00";
                     }
-                    salarioStringVale = salarioStringVale.replace(",", "");
+                    salarioStringVale = salarioStringVale.replace(",", ".");
 
                     try {
-                        salarioStringVale = String.valueOf((Double.parseDouble(salarioStringVale) / 100));
+                        salarioStringVale = String.valueOf(Double.parseDouble(salarioStringVale));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -93,10 +93,10 @@ public class CalculoVale extends FragmentBase {
                     if (valorPassagemStringVale.indexOf(",") == -1) {
                         valorPassagemStringVale = valorPassagemStringVale + ",00";
                     }
-                    valorPassagemStringVale = valorPassagemStringVale.replace(",", "");
+                    valorPassagemStringVale = valorPassagemStringVale.replace(",", ".");
 
                     try {
-                        valorPassagemStringVale = String.valueOf((Double.parseDouble(valorPassagemStringVale) / 100));
+                        valorPassagemStringVale = String.valueOf(Double.parseDouble(valorPassagemStringVale));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
@@ -116,11 +116,11 @@ public class CalculoVale extends FragmentBase {
 
     /**
      * Checks salary, days and fare in that order and stops at the first empty field. Only
-     * emptiness is tested.
+     * emptiness is tested; a lone comma in an amount counts as empty.
      */
     private boolean ValidaForm() {
 
-        if (vlSalarioBase.getText().toString().isEmpty()) {
+        if (vlSalarioBase.getText().toString().replace(",", "").isEmpty()) {
             ete_salariobase.setErrorEnabled(true);
             ete_salariobase.setError("Favor Informar o Valor para Cálculo");
             return false;
@@ -132,7 +132,7 @@ public class CalculoVale extends FragmentBase {
             return false;
         } else ete_diasuteistrabalhados.setErrorEnabled(false);
 
-        if (vlValorPassagemDia.getText().toString().isEmpty()) {
+        if (vlValorPassagemDia.getText().toString().replace(",", "").isEmpty()) {
             ete_valorpassagemdiaria.setErrorEnabled(true);
             ete_valorpassagemdiaria.setError("Favor Informar o Valor da Passagem Diario");
             return false;

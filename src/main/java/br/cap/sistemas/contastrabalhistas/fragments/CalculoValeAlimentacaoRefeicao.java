@@ -100,12 +100,12 @@ public class CalculoValeAlimentacaoRefeicao extends FragmentBase {
     }
 
     /**
-     * Checks the daily value and the days in that order and stops at the first empty field. The
-     * percentage is optional.
+     * Checks the daily value and the days in that order and stops at the first empty field (a lone
+     * comma counts as empty). The percentage is optional.
      */
     private boolean ValidaForm() {
 
-        if (vlValorDiario.getText().toString().isEmpty()) {
+        if (vlValorDiario.getText().toString().replace(",", "").isEmpty()) {
             ete_valordiario.setErrorEnabled(true);
             ete_valordiario.setError(getString(R.string.vale_empty_valordiario));
             return false;

@@ -256,7 +256,8 @@ public class RescisaoParte1 extends FragmentBase {
 
     /**
      * Amount typed with a comma to dot-decimal text, as the other forms convert it: "1500" gives
-     * "1500.0" and "1500,50" gives "1500.5". A switch that is off sends "0.00".
+     * "1500.0" and "1500,5" gives "1500.5". A switch that is off sends "0.00". ValidaForm has
+     * refused a lone comma.
      */
     private String valor(boolean ligado, AppCompatEditText campo) {
         if (!ligado) {
@@ -266,10 +267,9 @@ public class RescisaoParte1 extends FragmentBase {
         if (s_valor.indexOf(",") == -1) {
             s_valor = s_valor + ",00";
         }
-        s_valor = s_valor.replace(",", "");
+        s_valor = s_valor.replace(",", ".");
         try {
             Double d = Double.parseDouble(s_valor);
-            d = d / 100;
             s_valor = String.valueOf(d);
         } catch (NumberFormatException n) {
             Log.d(TAG, n.getMessage());
@@ -288,7 +288,7 @@ public class RescisaoParte1 extends FragmentBase {
     private boolean ValidaForm(View view) {
         // Returns false at the first bad field. The salary is always required, every other field
         // only while its switch is on.
-        if (vlUltimoSalario.getText().toString().isEmpty()) {
+        if (vlUltimoSalario.getText().toString().replace(",", "").isEmpty()) {
             ete_ultimosalario.setErrorEnabled(true);
             ete_ultimosalario.setError("Favor Informar o Valor para C\u00e1lculo");
             return false;
@@ -338,10 +338,11 @@ public class RescisaoParte1 extends FragmentBase {
     }
 
     /**
-     * False, with the message on the field, when the switch is on and the field is empty.
+     * False, with the message on the field, when the switch is on and the field is empty (a lone
+     * comma counts as empty).
      */
     private boolean campoPreenchido(CompoundButton chave, AppCompatEditText campo, TextInputLayout ete, String mensagem) {
-        if (chave.isChecked() && campo.getText().toString().isEmpty()) {
+        if (chave.isChecked() && campo.getText().toString().replace(",", "").isEmpty()) {
             ete.setErrorEnabled(true);
             ete.setError(mensagem);
             return false;

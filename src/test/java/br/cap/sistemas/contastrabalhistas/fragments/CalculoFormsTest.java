@@ -82,6 +82,8 @@ public class CalculoFormsTest {
         v.findViewById(R.id.cbImpostos).performClick();
         assertStarted(press(v), ResultadoCalculoAumento.class, "vlSalarioBase", "1500.0",
                 "vlPercentual", "10.0", "cbImpostos", true, "cbGraficos", false);
+        type(v, R.id.vlValorBase, "1500,5"); // one fraction digit is tenths
+        assertStarted(press(v), ResultadoCalculoAumento.class, "vlSalarioBase", "1500.5");
     }
 
     @Test
@@ -91,6 +93,8 @@ public class CalculoFormsTest {
         type(v, R.id.vlValorBaseCalculo, "2.000,00");
         type(v, R.id.vlMesesTrabalhados, "13");
         assertRefused(v, R.id.ete_mesestrabalhados, "Para usar meses trabalhados digite um valor de (1 a 12)!");
+        type(v, R.id.vlMesesTrabalhados, "99999999999"); // past an int: the same error, no crash
+        assertRefused(v, R.id.ete_mesestrabalhados, "Para usar meses trabalhados digite um valor de (1 a 12)!");
         type(v, R.id.vlMesesTrabalhados, "6");
 
         assertEquals(View.GONE, v.findViewById(R.id.lyPensao).getVisibility());
@@ -99,7 +103,11 @@ public class CalculoFormsTest {
         assertRefused(v, R.id.ete_pensao, "Para continuar precisa preecher o campo Percentual");
         type(v, R.id.vlPercentual, "34");
         assertRefused(v, R.id.ete_pensao, "Para continuar informe o Percentual para a pensão entre (1 e 33)%");
+        type(v, R.id.vlPercentual, "99999999999");
+        assertRefused(v, R.id.ete_pensao, "Para continuar informe o Percentual para a pensão entre (1 e 33)%");
         type(v, R.id.vlPercentual, "20");
+        type(v, R.id.vlDeduzDependentes, "99999999999");
+        assertRefused(v, R.id.ete_DeduzDependentes, "Para continuar informe a Quantidade de Dependentes");
         type(v, R.id.vlDeduzDependentes, "1");
 
         assertEquals(View.GONE, v.findViewById(R.id.lyAd13Ferias).getVisibility());
@@ -110,6 +118,10 @@ public class CalculoFormsTest {
         assertStarted(press(v), ResultadoContasDecimoTerceiro.class, "ValorBaseCalculo", "2000.0",
                 "MesesTrabalhados", "6", "tbPensao", true, "PercentualPensao", "20", "NumDependentes", "1",
                 "tbAd13Ferias", true, "vl13adFerias", "1000.5");
+        type(v, R.id.vlValorBaseCalculo, "2000,5");
+        type(v, R.id.vlDecimoTerceiroFerias, "1000,5");
+        assertStarted(press(v), ResultadoContasDecimoTerceiro.class, "ValorBaseCalculo", "2000.5",
+                "vl13adFerias", "1000.5");
     }
 
     @Test
@@ -117,6 +129,7 @@ public class CalculoFormsTest {
         View v = open(207);
         type(v, R.id.vlValorBaseCalculo, "2000");
         type(v, R.id.vlMesesTrabalhados, "12");
+        type(v, R.id.vlDeduzDependentes, "99999999999"); // hidden and not sent while the pension is off
         Intent intent = press(v);
         assertStarted(intent, ResultadoContasDecimoTerceiro.class, "ValorBaseCalculo", "2000.0",
                 "tbPensao", false, "PercentualPensao", "0.0", "NumDependentes", "0", "tbAd13Ferias", false);
@@ -133,6 +146,9 @@ public class CalculoFormsTest {
         type(v, R.id.vlValorPassagemDia, "4,40");
         assertStarted(press(v), ResultadoContasVale.class,
                 "SalarioBase", "2200.0", "DiasUteis", "22", "ValorPassagemDia", "4.4");
+        type(v, R.id.vlSalarioBase, "2200,5");
+        type(v, R.id.vlValorPassagemDia, "4,5");
+        assertStarted(press(v), ResultadoContasVale.class, "SalarioBase", "2200.5", "ValorPassagemDia", "4.5");
     }
 
     @Test
@@ -148,6 +164,10 @@ public class CalculoFormsTest {
         assertStarted(press(v), ResultadoCalculoSeguroDesemprego.class, "SalarioAntipenultimo", "1800.0",
                 "SalarioPenultimo", "1900.0", "SalarioUltimo", "2000.1",
                 "QuantidadeMesesTrabalhados", "15", "SeguroDesemprego", true);
+        type(v, R.id.vlSalarioAntipenultimo, ",");
+        assertRefused(v, R.id.ete_salarioantipenultimo, "Favor Informar o Valor para Cálculo");
+        type(v, R.id.vlSalarioAntipenultimo, "1800,5");
+        assertStarted(press(v), ResultadoCalculoSeguroDesemprego.class, "SalarioAntipenultimo", "1800.5");
     }
 
     @Test
@@ -158,6 +178,10 @@ public class CalculoFormsTest {
         assertRefused(v, R.id.ete_numeromeses, "Numero de meses");
         type(v, R.id.vlNumeroDeMeses, "12");
         assertStarted(press(v), ResultadoCalculoSaldoFGTS.class, "vlSalarioBruto", "1500.0", "NumeroMeses", "12");
+        type(v, R.id.vlSalarioBruto, ",");
+        assertRefused(v, R.id.ete_salariobruto, "Favor Informar o Valor para Cálculo");
+        type(v, R.id.vlSalarioBruto, "1500,5");
+        assertStarted(press(v), ResultadoCalculoSaldoFGTS.class, "vlSalarioBruto", "1500.5");
     }
 
     @Test
@@ -174,6 +198,11 @@ public class CalculoFormsTest {
         type(v, R.id.vlSalario12, "0");
         assertStarted(press(v), ResultadoCalculoPIS.class, "SalarioMinimo", "1039.0",
                 "Salario1", "1500.0", "Salario11", "1500.0", "Salario12", "0.0");
+        type(v, R.id.vlSalario1, ",");
+        assertRefused(v, R.id.ete_valor1, "Favor informar o valor 1");
+        type(v, R.id.vlSalarioMinimo, "1039,5");
+        type(v, R.id.vlSalario1, "1500,5");
+        assertStarted(press(v), ResultadoCalculoPIS.class, "SalarioMinimo", "1039.5", "Salario1", "1500.5");
     }
 
     @Test
@@ -188,6 +217,11 @@ public class CalculoFormsTest {
         type(v, R.id.vlDeduzDependentes, "2");
         assertStarted(press(v), ResultadoContasPensao.class, "SalarioBruto", "3000.0", "DiasTrabalhados", "30",
                 "PercentualPensao", "30", "NumDependentes", "2", "vlValorAdPensao", "0.0");
+        type(v, R.id.vlValorAdPensao, ",");
+        assertRefused(v, R.id.ete_valoradpensao, "Favor Informar o Valor para Cálculo");
+        type(v, R.id.vlSalarioBruto, "3000,5");
+        type(v, R.id.vlValorAdPensao, "100,5");
+        assertStarted(press(v), ResultadoContasPensao.class, "SalarioBruto", "3000.5", "vlValorAdPensao", "100.5");
     }
 
     @Test
@@ -206,6 +240,10 @@ public class CalculoFormsTest {
         v.findViewById(R.id.ckb_calculo).performClick();
         assertStarted(press(v), ResultadoCalculoMediaSalarial.class, "campos", "3", "calcula", true,
                 "valor1", "1000.0", "valor2", "2000.0", "valor3", "3000.5", "valor4", "0.0");
+        type(v, R.id.et_valor1, ",");
+        assertRefused(v, R.id.ete_valor1, "Preencha o campo Valor 1");
+        type(v, R.id.et_valor1, "1000,5");
+        assertStarted(press(v), ResultadoCalculoMediaSalarial.class, "valor1", "1000.5");
     }
 
     @Test

@@ -190,10 +190,36 @@ public class CalculoGeralTest {
     }
 
     @Test
+    public void eachPanelReadsOneFractionDigitAsTenthsAndRefusesALoneComma() {
+        open(213, "Ir");
+        type(root, R.id.vlValorPerc_4, "10");
+        pick(R.id.diasdeferias_5, "30");
+        type(root, R.id.vlDiasTrabalhados_6, "30");
+        Object[][] panels = {{"Ir", R.id.vlSalarioBruto_1, R.id.ete_valorbase_1, R.id.btnContinua_1, "SalarioBruto"},
+                {"Ir Plr", R.id.vlSalarioBruto_2, R.id.ete_valorbase_2, R.id.btnContinua_2, "SalarioBruto"},
+                {"Inss", R.id.vlSalarioBruto_3, R.id.ete_valorbase_3, R.id.btnContinua_3, "SalarioBruto"},
+                {"Aumento", R.id.vlValorBase_4, R.id.ete_valorbase_4, R.id.btnContinua_4, "vlSalarioBase"},
+                {"Ferias", R.id.vlValorBaseCalculo_5, R.id.ete_valorbase_5, R.id.btnContinua_5, "ValorBaseCalculo"},
+                {"Sal\u00e1rio Liquido", R.id.vlSalarioBruto_6, R.id.ete_valorbase_6, R.id.btnContinua_6, "SalarioBruto"}};
+        for (Object[] panel : panels) {
+            pick(R.id.sp_calculo, (String) panel[0]);
+            type(root, (int) panel[1], ",");
+            assertNull(press((int) panel[3]));
+            assertEquals(VALOR, error((int) panel[2]));
+            type(root, (int) panel[1], "1500,5");
+            assertEquals((String) panel[0], "1500.5", press((int) panel[3]).getStringExtra((String) panel[4]));
+        }
+    }
+
+    @Test
     public void emptyRequiredFieldShowsTheFormsMessageAndStartsNothing() {
         open(201, "Ir");
         assertNull(press(R.id.btnContinua_1));
         assertEquals(VALOR, error(R.id.ete_valorbase_1));
+        type(root, R.id.vlSalarioBruto_1, "3000");
+        type(root, R.id.vlDeduzDependentes_1, "99999999999");
+        assertNull(press(R.id.btnContinua_1));
+        assertEquals("Para continuar informe a Quantidade de Dependentes.", ShadowToast.getTextOfLatestToast());
 
         pick(R.id.sp_calculo, "Aumento");
         type(root, R.id.vlValorBase_4, "2000");
@@ -225,6 +251,8 @@ public class CalculoGeralTest {
         assertNull(press(R.id.btnContinua_5));
         assertEquals("Para continuar informe o Percentual para a pens\u00e3o entre (1 e 33)%.",
                 ShadowToast.getTextOfLatestToast());
+        type(root, R.id.vlPercentual_5, "99999999999");
+        assertNull(press(R.id.btnContinua_5));
 
         pick(R.id.sp_calculo, "Sal\u00e1rio Liquido");
         type(root, R.id.vlSalarioBruto_6, "3000");

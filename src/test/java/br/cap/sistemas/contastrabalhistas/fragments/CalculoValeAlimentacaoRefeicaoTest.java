@@ -61,5 +61,12 @@ public class CalculoValeAlimentacaoRefeicaoTest {
         assertEquals("Favor Informar os Dias Úteis do Mês",
                 ((TextInputLayout) form.findViewById(R.id.ete_diasuteis)).getError().toString());
         assertEquals("", text(form, R.id.txtValorMensal));
+
+        type(form, R.id.vlDiasUteis, "22");
+        type(form, R.id.vlValorDiario, ",");
+        form.findViewById(R.id.btnContinua).performClick();
+        assertEquals("Favor Informar o Valor Diário do Benefício",
+                ((TextInputLayout) form.findViewById(R.id.ete_valordiario)).getError().toString());
+        assertEquals("", text(form, R.id.txtValorMensal));
     }
 }

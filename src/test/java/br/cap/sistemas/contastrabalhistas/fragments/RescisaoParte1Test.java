@@ -70,6 +70,10 @@ public class RescisaoParte1Test {
         assertNull(press(main, form));
         assertEquals("Favor Informar o Valor para C\u00e1lculo",
                 ((TextInputLayout) form.findViewById(R.id.ete_ultimosalario)).getError().toString());
+        AppTestSupport.type(form, R.id.vlUltimoSalario, ",");
+        assertNull(press(main, form));
+        assertEquals("Favor Informar o Valor para C\u00e1lculo",
+                ((TextInputLayout) form.findViewById(R.id.ete_ultimosalario)).getError().toString());
 
         AppTestSupport.type(form, R.id.vlUltimoSalario, "3000");
         assertNull(press(main, form));
@@ -121,5 +125,7 @@ public class RescisaoParte1Test {
         for (String off : new String[] {"tbFGTSCalcula", "ad13Ferias", "tbAdicionalNoturno", "tbTemFaltas"}) {
             assertTrue(off, sent.hasExtra(off) && !sent.getBooleanExtra(off, true));
         }
+        AppTestSupport.type(form, R.id.vlUltimoSalario, "2500,5");
+        assertEquals("2500.5", press(main, form).getStringExtra("vlUltimoSalario"));
     }
 }
