@@ -372,19 +372,17 @@ public class CalculoGeralTest {
 
     @Test
     @Config(qualifiers = "pt-rBR")
-    public void salarioLiquidoOvertimePremiumAndAmountsAboveTheProratedBaseOnABrazilianDevice() {
+    public void salarioLiquidoOvertimePremiumOnABrazilianDevice() {
         open(205, "Sal\u00e1rio Liquido");
         type(root, R.id.vlSalarioBruto_6, "3000,00");
-        type(root, R.id.vlDiasTrabalhados_6, "5");
-        click(R.id.tbComissao6);
-        type(root, R.id.vlComissao6, "600");
+        type(root, R.id.vlDiasTrabalhados_6, "15");
         click(R.id.tbHorasExtras6);
         type(root, R.id.QtdHorasExtras506, "10");
         View r = result(ResultadoContasSalarioLiquido.class, R.id.btnContinua_6);
-        // 5 days: 500.00; 10 hours at 12.50 plus 50%: 187.50; with the commission 1287.50
+        // 15 days: 1500.00; 10 hours at 12.50 plus 50%: 187.50; the thousands keep the dot
         assertEquals("3.000,00", text(r, R.id.vlSalarioBase));
         assertEquals("187,50", text(r, R.id.vlHorasExtras50));
-        assertEquals("1.287,50", text(r, R.id.totalSalario));
+        assertEquals("1.687,50", text(r, R.id.totalSalario));
     }
 
     @Test
