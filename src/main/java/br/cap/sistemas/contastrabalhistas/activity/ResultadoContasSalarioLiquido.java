@@ -377,21 +377,13 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
         ValorIrrf = Impostos.calculaIrrf (SalarioDeContribuicao + ValorAdNoturno + ValorComissao, 0.0, ValorInss, 0.0);
 
         vldiasTrabalhados.setText (String.valueOf (DiasTrabalhado));
-        if(SalarioDeContribuicao <= 999.99){
-            // The informed salary and the sums with night work and commission may pass 999.99 while
-            // this base does not, so they take the swap that suits any amount.
-            vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (",", ";").replace (".", ",").replace (";", ".")); //Exibe salário Informado pelo Usuário
-            // Exibe o Salário que Varia dependendo dos dias informados
-            vlSalarioContribuicao.setText (df.format (SalarioDeContribuicao + ValorAdNoturno).replace (",", ";").replace (".", ",").replace (";", ".")
-                    + " [INSS:" + df.format (ValorInss).replace (".", ",") + "]");
-            totalSalario.setText (df.format (SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace (",", ";").replace (".", ",").replace (";", "."));
-        } else {
-            vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (",", ";").replace (".", ",").replace (";", ".")); //Exibe salário Informado pelo Usuário
-            // Exibe o Salário que Varia dependendo dos dias informados
-            vlSalarioContribuicao.setText (df.format (SalarioDeContribuicao + ValorAdNoturno).replace (",", ";").replace (".", ",").replace (";", ".")
-                    + " [INSS:" + df.format (ValorInss).replace (".", ",") + "]");
-            totalSalario.setText (df.format (SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace (",", ";").replace (".", ",").replace (";", "."));
-        }
+        // The informed salary and the sums with night work and commission may pass 999.99 while
+        // the base does not, so all three take the swap that suits any amount.
+        vlSalarioBase.setText (df.format (SalarioBaseInformado).replace (",", ";").replace (".", ",").replace (";", ".")); //Exibe salário Informado pelo Usuário
+        // Exibe o Salário que Varia dependendo dos dias informados
+        vlSalarioContribuicao.setText (df.format (SalarioDeContribuicao + ValorAdNoturno).replace (",", ";").replace (".", ",").replace (";", ".")
+                + " [INSS:" + df.format (ValorInss).replace (".", ",") + "]");
+        totalSalario.setText (df.format (SalarioDeContribuicao + ValorAdNoturno + ValorComissao).replace (",", ";").replace (".", ",").replace (";", "."));
 
         // The band label comes from the informed full salary, while the amount beside it is
         // computed on the adjusted base including night work and commission.

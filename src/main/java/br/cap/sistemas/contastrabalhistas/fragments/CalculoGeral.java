@@ -82,8 +82,7 @@ public class CalculoGeral extends FragmentBase {
      * starts checked in the layout therefore counts as off until it is toggled.
      */
     private boolean ad13ferias = false, vendeferias = false, pensao = false, calcula = false, valetransporte = false,
-            adicionalnoturno = false, adicionaldeinsalubridade = false, horasextras = false, temfaltas = false, comissao = false,
-            graficos = false;
+            adicionalnoturno = false, adicionaldeinsalubridade = false, horasextras = false, temfaltas = false, comissao = false;
 
     private AppCompatSpinner faixaInsalubridade6;
     private String tFaixaInsalubridade = "";
@@ -319,19 +318,6 @@ public class CalculoGeral extends FragmentBase {
                 }
             }
         });
-        // graficos is shared by the chart checkboxes of panels 1, 3, 4, 5 and 6. Whichever box
-        // changed last decides its value; each Continue button sends its own panel's box.
-        cb_graphicos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    graficos = true;
-                } else {
-                    graficos = false;
-                }
-            }
-        });
     }
 
     public void addListenerOnButton2() {
@@ -390,17 +376,6 @@ public class CalculoGeral extends FragmentBase {
                 }
             }
         });
-        cb_graphicos3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    graficos = true;
-                } else {
-                    graficos = false;
-                }
-            }
-        });
     }
 
     public void addListenerOnButton4() {
@@ -413,18 +388,6 @@ public class CalculoGeral extends FragmentBase {
                     calcula = true;
                 } else {
                     calcula = false;
-                }
-            }
-        });
-
-        cb_graphicos4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    graficos = true;
-                } else {
-                    graficos = false;
                 }
             }
         });
@@ -489,18 +452,6 @@ public class CalculoGeral extends FragmentBase {
                 } else {
                     lyPensaoDados5.setVisibility(View.GONE);
                     pensao = false;
-                }
-            }
-        });
-
-        cb_graphicos5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    graficos = true;
-                } else {
-                    graficos = false;
                 }
             }
         });
@@ -706,17 +657,6 @@ public class CalculoGeral extends FragmentBase {
                     }
                     nextScreen.putExtra("cbGraficos", cb_graphicos6.isChecked());
                     startActivity(nextScreen);
-                }
-            }
-        });
-        cb_graphicos6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    graficos = true;
-                } else {
-                    graficos = false;
                 }
             }
         });
