@@ -1,7 +1,6 @@
 package br.cap.sistemas.contastrabalhistas.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -274,8 +273,6 @@ public class MainActivity extends ActivityBase {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean isMainMenuOpen = drawer.isDrawerOpen(drawerList);
-
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -324,8 +321,6 @@ public class MainActivity extends ActivityBase {
         // is chosen by item id, not position. This lets rows be reordered as long as each id still
         // matches a branch here.
         idMenu = ((NavDrawerItem) drawerList.getAdapter().getItem(position)).getId();
-        String Labtitle = ((NavDrawerItem) drawerList.getAdapter().getItem(position)).getLabel();
-        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 
         Fragment fragment = null;
         FragmentManager fragmentManager = null;
@@ -341,8 +336,7 @@ public class MainActivity extends ActivityBase {
             fragment = new PrincipalFragment();
         }
 
-        Intent MostraLeis = new Intent();
-        MostraLeis = new Intent(getApplicationContext(), MostraLei.class);
+        Intent MostraLeis = new Intent(getApplicationContext(), MostraLei.class);
         Bundle args = new Bundle();
 
         // Each id here must match the id given to its row in initDrawer. A row whose id has no

@@ -204,17 +204,15 @@ public class ResultadoContasFerias extends ActivityBase {
             PercentualPensao = Double.valueOf(vlpercentual);
             // An empty field leaves NumDependentes at 0.
             if (!vlnumdependentes.isEmpty()) NumDependentes = Integer.valueOf(vlnumdependentes);
-            ItemsPensao ItensPensao = new ItemsPensao();
             // With pension, INSS, IR and pension all come from one call on the full total, which
             // includes the sold days when selected.
-            ItensPensao = Impostos.RetornaPensao(SalarioDeContribuicao, PercentualPensao, NumDependentes);
+            ItemsPensao ItensPensao = Impostos.RetornaPensao(SalarioDeContribuicao, PercentualPensao, NumDependentes);
             lyPensao1.setVisibility(View.VISIBLE);
             lyPensao2.setVisibility(View.VISIBLE);
             ValorPensao = ItensPensao.getPensao();
             ValorInss = ItensPensao.getInss();
             ValorIr = ItensPensao.getIr();
             ValorLiquido = ItensPensao.getLiquido();
-            ValorInss = ValorInss;
             SalarioBaseIrpf = ValorIr;
             if (ValorPensao <= 999.99){
                 valorpensao1.setText(dcf.format(ValorPensao).replace(".", ","));

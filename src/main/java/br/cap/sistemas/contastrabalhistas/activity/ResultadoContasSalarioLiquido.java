@@ -330,7 +330,7 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
             Double ValotHoraNoturna = 20 * ValorHora;
             // The night hour is the base hour plus 20%, so 12.50 becomes 12.50 + 250/100 = 15.00,
             // and 10 night hours give 150.00. The whole hour value is kept, not only the 20% part.
-            ValotHoraNoturna = ValotHoraNoturna = ValorHora + (ValotHoraNoturna / 100);
+            ValotHoraNoturna = ValorHora + (ValotHoraNoturna / 100);
             // QtdHorasNoturnas must hold an integer whenever the night flag is set, or this parse
             // throws.
             ValorAdNoturno = ValotHoraNoturna * Integer.valueOf (QtdHorasNoturnas.trim ());

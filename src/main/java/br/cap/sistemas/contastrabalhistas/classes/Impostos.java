@@ -131,8 +131,6 @@ public class Impostos {
         // leaves the tax at 0.
         Double base = (salarioBruto - valorINSS - deducaoDependentes - valorPensao );
 
-        int teste = Double.compare(base, irpfFaixa0);
-
         //soma IRPF - I
         result = base > irpfFaixa0 && base<=irpfFaixa1   ? ((base * (irpfPerc1 / 100)) - irpfDeduz1 )  : result ;
         result = base > irpfFaixa1 && base<=irpfFaixa2   ? ((base * (irpfPerc2 / 100)) - irpfDeduz2 )  : result ;
@@ -149,9 +147,6 @@ public class Impostos {
     public static Double calculaIrrfPlr(Double valorPlr){
 
         Double result = 0d;
-
-
-        int teste = Double.compare(valorPlr, irpfFaixa0plr);
 
         // soma IRPF - Plr
         result = valorPlr > irpfFaixa0plr && valorPlr<=irpfFaixa1plr   ? ( (valorPlr * (irpfPerc1plr / 100 )) - irpfDeduz1plr )  : result ;
@@ -197,7 +192,6 @@ public class Impostos {
         }
 
         // Acha faixa do IR
-        int teste = Double.compare(SalarioParaIr, Impostos.getIrpfFaixa0());
         Double BaseSemPensao = SalarioParaIr;
         Double AliqAnterior;
         do {
@@ -278,7 +272,6 @@ public class Impostos {
         }
 
         // Acha faixa do IR
-        int teste = Double.compare(SalarioParaIr, Impostos.getIrpfFaixa0());
         Double BaseSemPensao = SalarioParaIr;
         Double AliqAnterior;
         do {

@@ -106,7 +106,6 @@ public class CalculoAumento extends FragmentBase {
 
                 if (ValidaForm()) {
 
-                    Intent ResultadoAumento = new Intent();
                     String versalBaseCalculo, vlAPercentual;
 
                     versalBaseCalculo = vlSalarioBase.getText().toString();
@@ -136,7 +135,7 @@ public class CalculoAumento extends FragmentBase {
                         Log.d(TAG, nfe.getMessage());
                     }
 
-                    ResultadoAumento = new Intent(getActivity(), ResultadoCalculoAumento.class);
+                    Intent ResultadoAumento = new Intent(getActivity(), ResultadoCalculoAumento.class);
                     // Amounts go out as strings in Double.toString form with '.', and the flags go
                     // out as booleans.
                     ResultadoAumento.putExtra("vlSalarioBase", versalBaseCalculo);

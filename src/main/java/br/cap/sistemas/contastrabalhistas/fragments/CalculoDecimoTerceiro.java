@@ -112,7 +112,6 @@ public class CalculoDecimoTerceiro extends FragmentBase {
             public void onClick(View v) {
                 if (ValidaForm()) {
 
-                    Intent CalculoLiquido = new Intent();
                     String meses, vlbase, vlferias13, vlPerc, vlDeduzDep;
                     // Sent as raw text. ValidaForm has already ensured it is an integer from 1 to
                     // 12.
@@ -164,7 +163,7 @@ public class CalculoDecimoTerceiro extends FragmentBase {
                         vlDeduzDep = "";
                     }
 
-                    CalculoLiquido = new Intent(getActivity(), ResultadoContasDecimoTerceiro.class);
+                    Intent CalculoLiquido = new Intent(getActivity(), ResultadoContasDecimoTerceiro.class);
                     CalculoLiquido.putExtra("ValorBaseCalculo", vlbase);
                     CalculoLiquido.putExtra("MesesTrabalhados", meses);
 
@@ -200,7 +199,6 @@ public class CalculoDecimoTerceiro extends FragmentBase {
     private void vovinculacomponentes(View view) {
 
         btnContinuar = (AppCompatButton) view.findViewById(R.id.btnContinua);
-        lyPensaoDados = (LinearLayout) view.findViewById(R.id.lyPensaoDados);
         lyAd13Ferias = (LinearLayout) view.findViewById(R.id.lyAd13Ferias);
         vlValorBaseCalculo = (AppCompatEditText) view.findViewById(R.id.vlValorBaseCalculo);
         vlDeduzDependentes = (AppCompatEditText) view.findViewById(R.id.vlDeduzDependentes);
@@ -214,9 +212,7 @@ public class CalculoDecimoTerceiro extends FragmentBase {
         ete_valorbase = (TextInputLayout) view.findViewById(R.id.ete_valorbase);
         ete_valor13ferias = (TextInputLayout) view.findViewById(R.id.ete_valor13ferias);
         ete_DeduzDependentes = (TextInputLayout) view.findViewById(R.id.ete_DeduzDependentes);
-        // This later assignment wins, so lyPensaoDados refers to R.id.lyPensao.
         lyPensaoDados = (LinearLayout) view.findViewById(R.id.lyPensao);
-        lyAd13Ferias = (LinearLayout) view.findViewById(R.id.lyAd13Ferias);
 
     }
 

@@ -283,7 +283,6 @@ public class CalculoGeral extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm()) {
-                    Intent nextScreen = new Intent();
                     String s_vlSalarioBruto = vlSalarioBruto.getText().toString();
                     String s_vlDeduzDependentes = vlDeduzDependentes.getText().toString();
                     //Se n\u00e3o conter virgula "," Adiciona ",00"
@@ -309,7 +308,7 @@ public class CalculoGeral extends FragmentBase {
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
                     }
-                    nextScreen = new Intent(getActivity(), ResultadoContasIr.class);
+                    Intent nextScreen = new Intent(getActivity(), ResultadoContasIr.class);
                     nextScreen.putExtra("cbGraficos", cb_graphicos.isChecked());
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     nextScreen.putExtra("DeduzDependentes", s_vlDeduzDependentes);
@@ -325,7 +324,6 @@ public class CalculoGeral extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm2()) {
-                    Intent nextScreen = new Intent();
                     String s_vlSalarioBruto = vlSalarioBruto2.getText().toString();
 
                     //Se n\u00e3o conter virgula "," Adiciona ",00"
@@ -341,7 +339,7 @@ public class CalculoGeral extends FragmentBase {
                         Log.d(TAG, n.getMessage());
                     }
 
-                    nextScreen = new Intent(getActivity(), ResultadoContasIrPlr.class);
+                    Intent nextScreen = new Intent(getActivity(), ResultadoContasIrPlr.class);
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     startActivity(nextScreen);
                 }
@@ -354,7 +352,6 @@ public class CalculoGeral extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm3()) {
-                    Intent nextScreen = new Intent();
                     String s_vlSalarioBruto = vlSalarioBruto3.getText().toString();
 
                     //Se n\u00e3o conter virgula "," Adiciona ",00"
@@ -369,7 +366,7 @@ public class CalculoGeral extends FragmentBase {
                     } catch (NumberFormatException n) {
                         Log.d(TAG, n.getMessage());
                     }
-                    nextScreen = new Intent(getActivity(), ResultadoContasInss.class);
+                    Intent nextScreen = new Intent(getActivity(), ResultadoContasInss.class);
                     nextScreen.putExtra("cbGraficos", cb_graphicos3.isChecked());
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     startActivity(nextScreen);
@@ -484,7 +481,6 @@ public class CalculoGeral extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm5(rootView)) {
-                    Intent nextScreen = new Intent();
                     String s_vlValorBase = vlValorBaseCalculo5.getText().toString();
 
                     if (s_vlValorBase.indexOf(",") == -1) {
@@ -503,7 +499,7 @@ public class CalculoGeral extends FragmentBase {
                     // for the dependents count.
                     String diasdeferias5Selecionado = diasdeferias5.getSelectedItem().toString();
 
-                    nextScreen = new Intent(getActivity(),ResultadoContasFerias.class);
+                    Intent nextScreen = new Intent(getActivity(),ResultadoContasFerias.class);
                     nextScreen.putExtra("ValorBaseCalculo", s_vlValorBase);
                     nextScreen.putExtra("diasdeferias", diasdeferias5Selecionado);
                     nextScreen.putExtra("tbPensao", pensao);
@@ -533,7 +529,6 @@ public class CalculoGeral extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm6(view)) {
-                    Intent nextScreen = new Intent();
                     String s_vlSalarioBruto = vlSalarioBruto6.getText().toString();
                     String s_vlTransporteDiario = "";
                     String s_vlComissao = "";
@@ -585,7 +580,7 @@ public class CalculoGeral extends FragmentBase {
 
                     // Every key is always put. An option that is switched off sends false with
                     // "0", "0.00" or empty text, so the result screen always finds each key.
-                    nextScreen = new Intent(getActivity(), ResultadoContasSalarioLiquido.class);
+                    Intent nextScreen = new Intent(getActivity(), ResultadoContasSalarioLiquido.class);
 
                     nextScreen.putExtra("SalarioBruto", s_vlSalarioBruto);
                     // Days worked is sent as the raw text, with no conversion.

@@ -103,7 +103,6 @@ public class CalculoMediaSalarial extends FragmentBase {
                 // they were.
                 if (!meses_list.get(position).getIdMes().equals("0")) {
                     String IdMes = meses_list.get(position).getIdMes();
-                    String Titulo = meses_list.get(position).getMesTitulo();
                     campos = meses_list.get(position).getEditJanelas();
 
                     // Each longer period shows one more group on top of the earlier ones, matching
@@ -172,7 +171,6 @@ public class CalculoMediaSalarial extends FragmentBase {
                 // Nothing is sent unless every field for the chosen period is filled; with no
                 // period chosen the button does nothing.
                 if (ValidaForm(campos)) {
-                    Intent it = new Intent();
                     // All twelve fields are read even when some are hidden; an empty one goes ""
                     // -> ",00" -> ".00" -> 0.0 and is sent as "0.0".
                     String valor1 = et_valor1.getText().toString();

@@ -88,7 +88,6 @@ public class CalculoPensao extends FragmentBase {
                                             {
                                                 if(ValidaForm()){
 
-                                                    Intent intent = new Intent();
 
                                                     String SalBruto = vlSalarioBruto.getText().toString();
                                                     // The extra pension amount is optional. When empty it
@@ -109,7 +108,7 @@ public class CalculoPensao extends FragmentBase {
                                                         PesaoExtra = String.valueOf(Double.parseDouble(PesaoExtra));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    intent = new Intent(getActivity(), ResultadoContasPensao.class);
+                                                    Intent intent = new Intent(getActivity(), ResultadoContasPensao.class);
                                                     intent.putExtra("SalarioBruto", SalBruto);
                                                     // Days, percentage and dependents skip the comma
                                                     // conversion and pass as raw text.

@@ -107,8 +107,7 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
                 // the start date.
                 String dtinicio = String.valueOf(tvDataInicial.getText());
                 String dtfinal = String.valueOf(tvDataFinal.getText());
-                Intent intent = new Intent();
-                intent = new Intent(getActivity(), ResultadoCalculoTempoDeTrabalho.class);
+                Intent intent = new Intent(getActivity(), ResultadoCalculoTempoDeTrabalho.class);
                 intent.putExtra("datainicial", dtinicio);
                 intent.putExtra("datafinal", dtfinal);
                 startActivity(intent);
@@ -132,7 +131,6 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
      */
     private void showDatePicker(int id) {
         DatePickerFragment date = new DatePickerFragment();
-        Calendar.getInstance();
         Bundle args = new Bundle();
         switch (id) {
             case DATE_DIALOG1_ID:
