@@ -403,13 +403,13 @@ public class ResultadoContasSalarioLiquido extends ActivityBase implements Rewar
 
         // Realizando o Calculo de desconto do Vale Transporte sobre o Salário:
         if (tbValeTransporte) {
-            Double salbaseinss = Double.valueOf (SalarioBaseInformado);
+            Double salbaseinss = SalarioBaseInformado;
             // vlTransporteDiario must hold a number whenever the transport flag is set, or this
             // parse throws.
             Double vltransporte = Double.valueOf (vlTransporteDiario);
             // The fare is always counted over a fixed 22 days, matching the "22" written into
             // txDiasUteis in both branches.
-            Double diastrabalho = Double.valueOf (Integer.valueOf ("22")); //Dia do Trabalho ultilizado para Calcular a passagem.
+            Double diastrabalho = 22.0; //Dia do Trabalho ultilizado para Calcular a passagem.
 
             Double tpassagem = diastrabalho * vltransporte;
             // The transport discount is the smaller of 6% of the informed full salary (not the

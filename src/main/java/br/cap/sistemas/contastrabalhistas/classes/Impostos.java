@@ -236,7 +236,7 @@ public class Impostos {
         } while (!AliqIrpf.equals(AliqAnterior));
 
         // The IRRF is recomputed from the final base, with the pension subtracted.
-        valorIRRF = calculaIrrf(SalarioBruto,valorINSS,Double.valueOf(DeducaoDependentes),  Pensao);
+        valorIRRF = calculaIrrf(SalarioBruto,valorINSS,DeducaoDependentes,  Pensao);
 
 
 
@@ -315,7 +315,7 @@ public class Impostos {
         } while (!AliqIrpf.equals(AliqAnterior));
 
 
-        valorIRRF = calculaIrrf(SalarioBruto,valorINSS,Double.valueOf(DeducaoDependentes), Pensao);
+        valorIRRF = calculaIrrf(SalarioBruto,valorINSS,DeducaoDependentes, Pensao);
 
         // Valor líquido
         Double valorLiquido = SalarioBruto  - (valorINSS+ valorIRRF +  Pensao );

@@ -174,7 +174,7 @@ public class CalculoPIS extends FragmentBase {
 
 
                                                     // Formatando os Valores
-                                                    auxSalMin = new String((auxSalMin.indexOf(",") == -1 ? auxSalMin + ",00" : auxSalMin));
+                                                    auxSalMin = auxSalMin.indexOf(",") == -1 ? auxSalMin + ",00" : auxSalMin;
                                                     s_salminimo = auxSalMin.replace(",",".");
                                                     // ValidaForm has refused a lone comma, so this parses;
                                                     // a NumberFormatException would only be logged.
@@ -188,7 +188,7 @@ public class CalculoPIS extends FragmentBase {
 
                                                     // Same conversion for the first month: "2500"
                                                     // becomes "2500.00", then "2500.0".
-                                                    aSalario1 = new String((aSalario1.indexOf(",") == -1 ? aSalario1 + ",00" : aSalario1));
+                                                    aSalario1 = aSalario1.indexOf(",") == -1 ? aSalario1 + ",00" : aSalario1;
                                                     aSalario1 =  aSalario1.replace(",",".");
                                                     // If parsing fails, this month keeps its
                                                     // dotted text and the remaining months are
@@ -197,67 +197,67 @@ public class CalculoPIS extends FragmentBase {
                                                         aSalario1 = String.valueOf(Double.parseDouble(aSalario1));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario2 = new String((aSalario2.indexOf(",") == -1 ? aSalario2 + ",00" : aSalario2));
+                                                    aSalario2 = aSalario2.indexOf(",") == -1 ? aSalario2 + ",00" : aSalario2;
                                                     aSalario2 =  aSalario2.replace(",",".");
                                                     try {
                                                         aSalario2 = String.valueOf(Double.parseDouble(aSalario2));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario3 = new String((aSalario3.indexOf(",") == -1 ? aSalario3 + ",00" : aSalario3));
+                                                    aSalario3 = aSalario3.indexOf(",") == -1 ? aSalario3 + ",00" : aSalario3;
                                                     aSalario3 =  aSalario3.replace(",",".");
                                                     try {
                                                         aSalario3 = String.valueOf(Double.parseDouble(aSalario3));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario4 = new String((aSalario4.indexOf(",") == -1 ? aSalario4 + ",00" : aSalario4));
+                                                    aSalario4 = aSalario4.indexOf(",") == -1 ? aSalario4 + ",00" : aSalario4;
                                                     aSalario4 =  aSalario4.replace(",",".");
                                                     try {
                                                         aSalario4 = String.valueOf(Double.parseDouble(aSalario4));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario5 = new String((aSalario5.indexOf(",") == -1 ? aSalario5 + ",00" : aSalario5));
+                                                    aSalario5 = aSalario5.indexOf(",") == -1 ? aSalario5 + ",00" : aSalario5;
                                                     aSalario5 =  aSalario5.replace(",",".");
                                                     try {
                                                         aSalario5 = String.valueOf(Double.parseDouble(aSalario5));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario6 = new String((aSalario6.indexOf(",") == -1 ? aSalario6 + ",00" : aSalario6));
+                                                    aSalario6 = aSalario6.indexOf(",") == -1 ? aSalario6 + ",00" : aSalario6;
                                                     aSalario6 =  aSalario6.replace(",",".");
                                                     try {
                                                         aSalario6 = String.valueOf(Double.parseDouble(aSalario6));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario7 = new String((aSalario7.indexOf(",") == -1 ? aSalario7 + ",00" : aSalario7));
+                                                    aSalario7 = aSalario7.indexOf(",") == -1 ? aSalario7 + ",00" : aSalario7;
                                                     aSalario7 =  aSalario7.replace(",",".");
                                                     try {
                                                         aSalario7 = String.valueOf(Double.parseDouble(aSalario7));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario8 = new String((aSalario8.indexOf(",") == -1 ? aSalario8 + ",00" : aSalario8));
+                                                    aSalario8 = aSalario8.indexOf(",") == -1 ? aSalario8 + ",00" : aSalario8;
                                                     aSalario8 =  aSalario8.replace(",",".");
                                                     try {
                                                         aSalario8 = String.valueOf(Double.parseDouble(aSalario8));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario9 = new String((aSalario9.indexOf(",") == -1 ? aSalario9 + ",00" : aSalario9));
+                                                    aSalario9 = aSalario9.indexOf(",") == -1 ? aSalario9 + ",00" : aSalario9;
                                                     aSalario9 =  aSalario9.replace(",",".");
                                                     try {
                                                         aSalario9 = String.valueOf(Double.parseDouble(aSalario9));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario10 = new String((aSalario10.indexOf(",") == -1 ? aSalario10 + ",00" : aSalario10));
+                                                    aSalario10 = aSalario10.indexOf(",") == -1 ? aSalario10 + ",00" : aSalario10;
                                                     aSalario10 =  aSalario10.replace(",",".");
                                                     try {
                                                         aSalario10 = String.valueOf(Double.parseDouble(aSalario10));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario11 = new String((aSalario11.indexOf(",") == -1 ? aSalario11 + ",00" : aSalario11));
+                                                    aSalario11 = aSalario11.indexOf(",") == -1 ? aSalario11 + ",00" : aSalario11;
                                                     aSalario11 =  aSalario11.replace(",",".");
                                                     try {
                                                         aSalario11 = String.valueOf(Double.parseDouble(aSalario11));
                                                     } catch (NumberFormatException  e){Log.d(TAG, e.getMessage());}
 
-                                                    aSalario12 = new String((aSalario12.indexOf(",") == -1 ? aSalario12 + ",00" : aSalario12));
+                                                    aSalario12 = aSalario12.indexOf(",") == -1 ? aSalario12 + ",00" : aSalario12;
                                                     aSalario12 =  aSalario12.replace(",",".");
                                                     try {
                                                         aSalario12 = String.valueOf(Double.parseDouble(aSalario12));

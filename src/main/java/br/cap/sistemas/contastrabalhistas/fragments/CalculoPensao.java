@@ -95,8 +95,8 @@ public class CalculoPensao extends FragmentBase {
                                                     // sent.
                                                     String PesaoExtra = vlPensaoExtra.getText().toString();
 
-                                                    SalBruto = new String((SalBruto.indexOf(",") == -1 ? SalBruto + ",00" : SalBruto));
-                                                    PesaoExtra = new String((PesaoExtra.indexOf(",") == -1 ? PesaoExtra + ",00" : PesaoExtra));
+                                                    SalBruto = SalBruto.indexOf(",") == -1 ? SalBruto + ",00" : SalBruto;
+                                                    PesaoExtra = PesaoExtra.indexOf(",") == -1 ? PesaoExtra + ",00" : PesaoExtra;
 
                                                     SalBruto = SalBruto.replace(",",".");
                                                     PesaoExtra = PesaoExtra.replace(",",".");

@@ -210,7 +210,7 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
         // Defaults are one year ago for the start and today for the end. Each t_ group is read
         // right after cal is set, before cal changes again.
         cal.add(Calendar.YEAR, -1);
-        tvDataInicial.setText(df.format(cal.getTime()).toString());
+        tvDataInicial.setText(df.format(cal.getTime()));
 
         t_year = cal.get(Calendar.YEAR);
         t_month = cal.get(Calendar.MONTH);
@@ -218,7 +218,7 @@ public class CalculoTempoDeTrabalho extends FragmentBase {
 
         // Today is read again: adding the year back would land on the 28th after a leap day.
         cal = Calendar.getInstance();
-        tvDataFinal.setText(df.format(cal.getTime()).toString());
+        tvDataFinal.setText(df.format(cal.getTime()));
 
         t_year2 = cal.get(Calendar.YEAR);
         t_month2 = cal.get(Calendar.MONTH);
