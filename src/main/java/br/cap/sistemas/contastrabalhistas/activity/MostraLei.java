@@ -71,8 +71,7 @@ public class MostraLei extends ActivityBase {
 			Log.e(TAG,e.getMessage());
 		}
 		// The whole file is loaded into memory and shown at once in one TextView.
-		String str = readTextFile(inputStream);
-		mostralei.setText(str);
+		mostralei.setText(readTextFile(inputStream));
 		
 		adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
 		adView.loadAd(adRequest);

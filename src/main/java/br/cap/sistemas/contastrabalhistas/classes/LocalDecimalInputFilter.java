@@ -45,14 +45,14 @@ class LocalDecimalInputFilter implements InputFilter {
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
-        // Sized to the inserted range i..i1, the most characters that can survive.
-        StringBuilder stringBuilder = new StringBuilder(i1 - i);
-        String currentText = spanned.toString();
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Sized to the inserted range start..end, the most characters that can survive.
+        StringBuilder stringBuilder = new StringBuilder(end - start);
+        String currentText = dest.toString();
         // Filtering only the allowed characters to create the possible destination string.
-        for (int j = i; j < i1; j++) {
-            char currentChar = charSequence.charAt(j);
-            if (isCharAllowed(currentChar, currentText.substring(0, i2) + stringBuilder + currentText.substring(i3))) {
+        for (int j = start; j < end; j++) {
+            char currentChar = source.charAt(j);
+            if (isCharAllowed(currentChar, currentText.substring(0, dstart) + stringBuilder + currentText.substring(dend))) {
                 stringBuilder.append(currentChar);
             }
         }
@@ -60,7 +60,7 @@ class LocalDecimalInputFilter implements InputFilter {
         // This checks the text as it would stand after the edit, so with "12,34" a digit typed
         // into the integer part or over a selection passes, and a third fraction digit does not.
         if (is2DigitFractionRequired) {
-            String newText = currentText.substring(0, i2) + stringBuilder + currentText.substring(i3);
+            String newText = currentText.substring(0, dstart) + stringBuilder + currentText.substring(dend);
             int indexOfSeparator = newText.indexOf(String.valueOf(DECIMAL_SEPARATOR));
             if (indexOfSeparator != -1) {
                 if (newText.substring(indexOfSeparator + 1).length() > ALLOWED_DECIMAL_PLACES) {

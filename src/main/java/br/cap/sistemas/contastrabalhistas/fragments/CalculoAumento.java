@@ -76,8 +76,8 @@ public class CalculoAumento extends FragmentBase {
         // extras.
         cbImpostos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     calcula = true;
                 } else {
                     calcula = false;
@@ -88,8 +88,8 @@ public class CalculoAumento extends FragmentBase {
 
         cb_graphicos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     graficos = true;
                 } else {
                     graficos = false;
@@ -106,28 +106,28 @@ public class CalculoAumento extends FragmentBase {
 
                 if (ValidaForm()) {
 
-                    String versalBaseCalculo, vlAPercentual;
+                    String salarioBaseCalculo, vlAPercentual;
 
-                    versalBaseCalculo = vlSalarioBase.getText().toString();
+                    salarioBaseCalculo = vlSalarioBase.getText().toString();
                     vlAPercentual = vlPercentual.getText().toString();
 
                     // Turns comma text into a plain decimal. A missing fraction gets ",00" and the
                     // comma becomes a dot. "1500" becomes "1500.00" and then "1500.0"; "1234,5"
                     // becomes "1234.5".
-                    if (versalBaseCalculo.indexOf(",") == -1) {
-                        versalBaseCalculo = versalBaseCalculo + ",00";
+                    if (salarioBaseCalculo.indexOf(",") == -1) {
+                        salarioBaseCalculo = salarioBaseCalculo + ",00";
                     }
 
                     if (vlAPercentual.indexOf(",") == -1) {
                         vlAPercentual = vlAPercentual + ",00";
                     }
 
-                    versalBaseCalculo = versalBaseCalculo.replace(",", ".");
+                    salarioBaseCalculo = salarioBaseCalculo.replace(",", ".");
                     vlAPercentual = vlAPercentual.replace(",", ".");
 
                     // ValidaForm has refused a field without digits, so both texts parse here.
                     try {
-                        versalBaseCalculo = String.valueOf(Double.parseDouble(versalBaseCalculo));
+                        salarioBaseCalculo = String.valueOf(Double.parseDouble(salarioBaseCalculo));
 
                         vlAPercentual = String.valueOf(Double.parseDouble(vlAPercentual));
 
@@ -138,7 +138,7 @@ public class CalculoAumento extends FragmentBase {
                     Intent ResultadoAumento = new Intent(getActivity(), ResultadoCalculoAumento.class);
                     // Amounts go out as strings in Double.toString form with '.', and the flags go
                     // out as booleans.
-                    ResultadoAumento.putExtra("vlSalarioBase", versalBaseCalculo);
+                    ResultadoAumento.putExtra("vlSalarioBase", salarioBaseCalculo);
                     ResultadoAumento.putExtra("vlPercentual", vlAPercentual);
                     ResultadoAumento.putExtra("cbImpostos", calcula);
                     ResultadoAumento.putExtra("cbGraficos", graficos);

@@ -57,7 +57,7 @@ public class CalculoDecimoTerceiro extends FragmentBase {
         adView.loadAd(adRequest);
 
         // Must run before addListenerOnButton, which sets listeners on the views bound here.
-        vovinculacomponentes(view);
+        vinculaComponentes(view);
 
         addListenerOnButton();
 
@@ -196,7 +196,7 @@ public class CalculoDecimoTerceiro extends FragmentBase {
 
     }
 
-    private void vovinculacomponentes(View view) {
+    private void vinculaComponentes(View view) {
 
         btnContinuar = (AppCompatButton) view.findViewById(R.id.btnContinua);
         lyAd13Ferias = (LinearLayout) view.findViewById(R.id.lyAd13Ferias);

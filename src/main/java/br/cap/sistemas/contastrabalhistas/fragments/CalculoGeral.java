@@ -892,7 +892,7 @@ public class CalculoGeral extends FragmentBase {
         faixaInsalubridade6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 //se selecionou um valor
                 if (id != 0) {
                     // Stores the selected row id as text. ValidaForm6 reads an empty string as no
@@ -902,7 +902,7 @@ public class CalculoGeral extends FragmentBase {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 //sem Seleção
             }
         });

@@ -96,8 +96,8 @@ public class CalculoMediaSalarial extends FragmentBase {
 
         sp_meses.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View arg1,
-                                       int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // The spinner also reports its initial selection at position 0, so the placeholder
                 // is skipped here; choosing it again later leaves campos and the visible groups as
                 // they were.
@@ -138,7 +138,7 @@ public class CalculoMediaSalarial extends FragmentBase {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -166,7 +166,7 @@ public class CalculoMediaSalarial extends FragmentBase {
         btnContinuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // Nothing is sent unless every field for the chosen period is filled; with no
                 // period chosen the button does nothing.

@@ -6,9 +6,9 @@ class CalculoModel implements Serializable {
     private String idCalculo;
     private String Titulo;
 
-    public CalculoModel(String idCalculo, String mesTitulo) {
+    public CalculoModel(String idCalculo, String titulo) {
         this.idCalculo = idCalculo;
-        Titulo = mesTitulo;
+        Titulo = titulo;
     }
 
     public String getIdCalculo() {

@@ -73,22 +73,22 @@ public class CalculoSaldoFGTS extends FragmentBase {
             @Override
             public void onClick(View v) {
                 if (ValidaForm()) {
-                    String salariounitario = vlSalarioBruto.getText().toString();
+                    String salarioBruto = vlSalarioBruto.getText().toString();
                     // The salary is typed with a comma decimal. When there is no comma, ",00" is
                     // appended, and the comma becomes a dot. "1500" becomes "1500.00" and then
                     // "1500.0"; "1500,5" becomes "1500.5". ValidaForm has refused a lone comma.
-                    if (salariounitario.indexOf(",") == -1) {
-                        salariounitario = salariounitario + ",00";
+                    if (salarioBruto.indexOf(",") == -1) {
+                        salarioBruto = salarioBruto + ",00";
                     }
-                    salariounitario = salariounitario.replace(",", ".");
+                    salarioBruto = salarioBruto.replace(",", ".");
                     try {
-                        salariounitario = String.valueOf(Double.parseDouble(salariounitario));
+                        salarioBruto = String.valueOf(Double.parseDouble(salarioBruto));
                     } catch (NumberFormatException e) {
                         Log.d(TAG, e.getMessage());
                     }
 
                     Intent intent = new Intent(getActivity(), ResultadoCalculoSaldoFGTS.class);
-                    intent.putExtra("vlSalarioBruto", salariounitario);
+                    intent.putExtra("vlSalarioBruto", salarioBruto);
                     // The month count is sent as raw text; the only check on it is that it is not
                     // empty.
                     intent.putExtra("NumeroMeses", vlNumeroMeses.getText().toString());

@@ -100,24 +100,24 @@ public class NavDrawerAdapter extends ArrayAdapter<NavDrawerItem> {
      * Same recycling pattern as getItemView, for section header rows.
      */
     public View getSectionView(View convertView, ViewGroup parentView, NavDrawerItem navDrawerItem) {
-        NavMenuSectionHolder navMenuItemHolder = null;
+        NavMenuSectionHolder navMenuSectionHolder = null;
         NavMenuSection navMenuSection = (NavMenuSection) navDrawerItem;
         if(convertView==null) {
             convertView = inflater.inflate(R.layout.navdrawer_section, parentView, false);
 
             TextView titleTextView = (TextView) convertView.findViewById(R.id.navmenusection_label);
 
-            navMenuItemHolder = new NavMenuSectionHolder();
-            navMenuItemHolder.labelView = titleTextView;
+            navMenuSectionHolder = new NavMenuSectionHolder();
+            navMenuSectionHolder.labelView = titleTextView;
 
-            convertView.setTag(navMenuItemHolder);
+            convertView.setTag(navMenuSectionHolder);
         }
 
-        if(navMenuItemHolder== null) {
-            navMenuItemHolder = (NavMenuSectionHolder) convertView.getTag();
+        if(navMenuSectionHolder== null) {
+            navMenuSectionHolder = (NavMenuSectionHolder) convertView.getTag();
         }
 
-        navMenuItemHolder.labelView.setText(navMenuSection.getLabel());
+        navMenuSectionHolder.labelView.setText(navMenuSection.getLabel());
 
         return convertView;
     }
