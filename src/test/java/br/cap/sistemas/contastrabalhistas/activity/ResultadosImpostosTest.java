@@ -17,9 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The first six result screens, opened with the extras their forms put (amounts as
- * String.valueOf(Double), counts as typed, flags as booleans), in the users' locale. Expected
- * figures are worked out by hand from the tables in classes/Impostos.java.
+ * The six result screens IR, IR PLR, INSS, aumento, 13º and pensão, opened with the extras their
+ * forms put (amounts as String.valueOf(Double), counts as typed, flags as booleans), in the users'
+ * locale. Expected figures are worked out by hand from the tables in classes/Impostos.java.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
